@@ -1,0 +1,138 @@
+package com.gardevo.activity.notification;
+
+import android.content.Context;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldalia.sdk.ex_lib.result_pack.PIMMsgInfo;
+import com.taldalia.sdk.util.LogUtil;
+import com.gardevo.R;
+import com.gardevo.activity.activity_web.ActivityWebTitle;
+import com.gardevo.util_ysy.ysy_inter.InterItemClick;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Same binding as AdapterNotification, but inflates item_noti_msg_new. Tapping a row opens its
+ * linkUrl.
+ */
+public class AdapterNotificationNew extends RecyclerView.Adapter {
+
+    private Context context;
+    private List<PIMMsgInfo> messageList;
+    private InterItemClick listener;
+    private int tyep = 103;//默认待办
+    public boolean isDaiBan = false;
+
+    private String name, img;
+
+    public AdapterNotificationNew(Context context, String name, String img, List<PIMMsgInfo> messageList, InterItemClick listener) {
+        // Holds the caller's list itself, so rows the activity adds appear after
+        // notifyDataSetChanged.
+        this.messageList = messageList;
+        this.context = context;
+        this.name = name;
+        this.img = img;
+        this.listener = listener;
+    }
+
+    public void setMsgType(int tyep) {
+        this.tyep = tyep;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_noti_msg_new, parent, false);
+        return new HolderNoti(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        PIMMsgInfo serialMsgInfo;
+        String url = "";
+        HolderNoti holderNoti = (HolderNoti) holder;
+        serialMsgInfo = messageList.get(position);
+        // When content fails to parse as JSON, the exception is printed and url stays empty.
+        try {
+            JSONObject jsonObject = new JSONObject(serialMsgInfo.msg.content);
+            holderNoti.time.setText(jsonObject.optString("dateTime"));
+            LogUtil.i("znh_content", "" + serialMsgInfo.msg.content);
+            // The content field is shown as HTML.
+            holderNoti.text.setText(Html.fromHtml(jsonObject.optString("content")));
+
+            String title = jsonObject.optString("title");
+            url = jsonObject.optString("linkUrl");
+            // A missing title comes back from optString as "", so the name passed in is used
+            // instead.
+            if (TextUtils.isEmpty(title)) {
+                title = name;
+            }
+            holderNoti.name_title.setText(title);
+
+            if (isDaiBan) {
+                holderNoti.apply_user.setVisibility(View.VISIBLE);
+                holderNoti.apply_time.setVisibility(View.VISIBLE);
+                holderNoti.apply_time.setText(context.getString(R.string.applyTime, jsonObject.optString("applyTime")));
+                holderNoti.apply_user.setText(context.getString(R.string.applyUser, jsonObject.optString("formName")));
+            } else {
+                holderNoti.apply_user.setVisibility(View.GONE);
+                holderNoti.apply_time.setVisibility(View.GONE);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Effectively final copy for the click listener. It is empty if parsing failed.
+        String finalUrl = url;
+        holderNoti.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ActivityWebTitle.toWeb(context, finalUrl);
+            }
+        });
+
+        // last item bound: ask the listener to load more
+        if (position == getItemCount() - 1) {
+            // Fires each time the last row is bound. Whether more data is loaded is decided by the
+            // listener.
+            listener.clickPos(2, 0);
+        }
+    }
+
+    public void setDaiBan(boolean isDaiBan) {
+        this.isDaiBan = isDaiBan;
+    }
+
+    @Override
+    public int getItemCount() {
+        return messageList.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return super.getItemViewType(position);
+    }
+
+    public class HolderNoti extends RecyclerView.ViewHolder {
+
+        public View item_layout;
+        public TextView time, text, name_title,apply_time,apply_user;
+
+        public HolderNoti(@NonNull View itemView) {
+            super(itemView);
+            item_layout = itemView.findViewById(R.id.item_layout);
+            time = itemView.findViewById(R.id.time);
+            text = itemView.findViewById(R.id.text);
+            name_title = itemView.findViewById(R.id.name_title);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.gardevo.util_ysy.http.team_delete_user;
+
+import com.gardevo.util_ysy.http.http_base.PackHttpDown;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/*
+(OTS)移除讨论组成员
+*/
+
+public class PackTeamDeleteUserDown extends PackHttpDown {
+
+    @Override
+    public void fitData(String jsons) {
+        try {
+            // Parse failures are only printed; no field is filled from the body.
+            JSONArray list = new JSONArray(jsons);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

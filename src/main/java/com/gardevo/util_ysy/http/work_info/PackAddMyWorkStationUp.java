@@ -1,0 +1,27 @@
+package com.gardevo.util_ysy.http.work_info;
+
+import com.gardevo.util_ysy.http.http_base.PackHttpUp;
+
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+
+public class PackAddMyWorkStationUp extends PackHttpUp {
+    public String rootKey = "YOUR_ROOT_KEY";
+
+    @Override
+    public List<NameValuePair> getHttpParams() {
+        nameValue.clear();
+        add("rootKey", rootKey);
+        add("reqUserId", rootKey);
+        add("moduleId", rootKey);
+        add("orderNum", rootKey);
+
+        return nameValue;
+    }
+
+    @Override
+    public String getUrl() {
+        return "/spi?code=S20190611015";
+    }
+}

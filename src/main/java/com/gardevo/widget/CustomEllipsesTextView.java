@@ -1,0 +1,60 @@
+package com.gardevo.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.text.Layout;
+import android.text.TextPaint;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Shortens text that overflows maxLines and appends a "查看更多" suffix.
+ */
+public class CustomEllipsesTextView extends AppCompatTextView {
+    private static final String ELLIPSIS = "\u2026";
+
+    public CustomEllipsesTextView(Context context) {
+        super(context);
+    }
+
+    public CustomEllipsesTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CustomEllipsesTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        String text = getText().toString();
+        TextPaint myTextPaint = getPaint();
+        Layout layout = getLayout();
+        int mViewWidth = getWidth();
+
+        if (layout.getLineCount() > getMaxLines()) {
+            // Calculate the amount of space we have to work with.
+            float ellipseWidth = myTextPaint.measureText("..." + "查看更多");
+
+            // End offset of the last visible line.
+            getMaxLines();
+            // Character offset just past the last line allowed by maxLines.
+            int end = layout.getLineEnd(getMaxLines() - 1);
+
+            // Trim the text if the last visible line leaves no room for the suffix.
+            float myWidth = layout.getLineWidth(getMaxLines() - 1);
+            if (myWidth > (mViewWidth - ellipseWidth)) {
+                // Drops five characters to make room for the suffix, e.g. an end of 120 becomes
+                // 115. This needs end to be at least 5.
+                end = end - 5;
+                // setText inside onDraw starts another layout and draw pass with the shortened
+                // text.
+                setText(text.substring(0, end).trim() + "..." + "<font color>查看更多");
+            }
+        }
+
+        super.onDraw(canvas);
+    }
+
+}
