@@ -59,6 +59,7 @@ import com.gardevo.util_ysy.http.team_user_list.PackTeamUserListDown;
 import com.gardevo.util_ysy.http.team_user_list.PackTeamUserListUp;
 import com.gardevo.widget.CircleImageView;
 import com.gardevo.widget.sys_view.DialogStyleMy;
+import com.gardevo.widget.sys_view.DialogListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -372,7 +373,7 @@ public class AddMemberActivity extends BaseActivity implements PIMListener, View
                     } else {
                         tipsView.setText(getString(R.string.confirm_change_group_master));
                     }
-                    dialogRemoveMy = new DialogStyleMy(this, tipsView, getString(R.string.sure), getString(R.string.cancel), new DialogStyleMy.DialogListener() {
+                    dialogRemoveMy = new DialogStyleMy(this, tipsView, getString(R.string.sure), getString(R.string.cancel), new DialogListener() {
                         @Override
                         public void click(String text) {
                             dialogRemoveMy.dismiss();

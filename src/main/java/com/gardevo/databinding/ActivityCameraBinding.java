@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.gardevo.R;
-import com.gardevo.activity.activity_camera.CircularProgressView;
 import com.gardevo.activity.activity_camera.VideoCameraView;
+import com.gardevo.widget.CircularProgressView;
 
 /**
  * Binding for R.layout.activity_camera. bind returns an instance only when all nine child views

@@ -2,6 +2,10 @@ package com.gardevo.util_ysy;
 
 import android.text.TextUtils;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -28,6 +32,18 @@ public class ItemMainType {
         private static SecretKeySpec getKey(String keyRule) throws Exception {
             byte[] keyValue = Hex.decode(keyRule);
             return new SecretKeySpec(keyValue, "DESede");
+        }
+
+        /**
+         * MD5 摘要, as 32 lower-case hex digits of the text's UTF-8 bytes
+         */
+        public static String getMD5(String text) {
+            try {
+                MessageDigest digest = MessageDigest.getInstance(MD5);
+                return Hex.toHexString(digest.digest(text.getBytes(StandardCharsets.UTF_8)));
+            } catch (NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
         }
 
         /**

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardevo.R;
 import com.gardevo.activity.activity_show_photo.ActivityPhotoView;
+import com.gardevo.activity.chose_pic.ToolToSelectPic;
 import com.gardevo.application.base.ActivitySubBase;
 
 import java.io.File;
@@ -435,6 +436,7 @@ public class ActivityLocalImage extends ActivitySubBase {
     public void selectFinish(ImageBean bean) {
         Intent data = new Intent();
         data.putExtra("result", bean);
+        ToolToSelectPic.setSelectResult(bean);
         setResult(RESULT_OK, data);
         finish();
     }

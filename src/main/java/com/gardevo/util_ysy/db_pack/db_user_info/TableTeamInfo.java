@@ -35,7 +35,7 @@ public class TableTeamInfo {
 	public static String DeleteTable = "ALTER TABLE user_team";
 
 	public void save(ItemDbUserInfo bean, SQLiteDatabase db){
-		db.insert(TableName,null,bean.saveTable());
+		db.insert(TableName,null,bean.insertTable());
 		db.close();
 	}
 
@@ -47,7 +47,7 @@ public class TableTeamInfo {
 		try{
 			db.beginTransaction();
 			for(int i=0;i<data.size();i++){
-				db.insert(TableName,null,data.get(i).saveTable());
+				db.insert(TableName,null,data.get(i).insertTable());
 			}
 			db.setTransactionSuccessful();
 		}catch (Exception e){

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.gardevo.activity.ApiToken;
-import com.gardevo.util_ysy.DigestUtils;
+import com.gardevo.util_ysy.ItemMainType.DigestUtils;
 import com.gardevo.util_ysy.JsonUtil;
 import com.gardevo.util_ysy.Logger;
 import com.gardevo.util_ysy.PreferencesUtil;

@@ -1,0 +1,22 @@
+package com.gardevo.util_ysy.http.change_user_info;
+
+import com.gardevo.util_ysy.http.http_base.PackHttpDown;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reply to changing the user's own profile (PackChangeUserInfoUp).
+ */
+public class PackChangeUserInfoDown extends PackHttpDown {
+
+    @Override
+    public void fitData(String data) {
+        try {
+            // Callers only read code and errStr; the data object carries nothing they use.
+            JSONObject object = new JSONObject(data);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.gardevo.util_ysy.http.create_team_invite;
+
+import com.gardevo.util_ysy.http.http_base.PackHttpDown;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reply to creating a group whose members are invited (PackCreateTeamInviUp).
+ */
+public class PackCreateTeamInviDown extends PackHttpDown {
+
+    @Override
+    public void fitData(String data) {
+        try {
+            // Callers only read code and errStr; the data object carries nothing they use.
+            JSONObject object = new JSONObject(data);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}
