@@ -476,7 +476,7 @@ public class AttributeCardGroupActivity extends ActivitySubBase implements PIMLi
         }
         // The mute state is kept on the device by ToolKeepVoice under the group id string, not
         // read from the server.
-        if (ToolKeepVoice.getInstance().iskeepGroupVoice(id + "")) checkVoice.setChecked(true);
+        if (ToolKeepVoice.getInstance().isNotDisturb(id)) checkVoice.setChecked(true);
         else checkVoice.setChecked(false);
         // The master sees the dissolve/transfer label, everyone else the leave label.
         if (downInfo.userInfo.groupMaster.equals(ConfigAppInfo.getInstance().getUserInfo().userId))
@@ -752,7 +752,7 @@ public class AttributeCardGroupActivity extends ActivitySubBase implements PIMLi
      * Local only: no request is sent, and reflushDetail reads this back through ToolKeepVoice.
      */
     public void settopVoice(boolean ison) {
-        ToolKeepVoice.getInstance().keepGroupVoice(id + "", ison);
+        ToolKeepVoice.getInstance().setGroupNotDisturb(id + "", ison);
     }
 
     //编辑所在群名称

@@ -114,7 +114,7 @@ public class MoreActivity extends ActivitySubBase {
             int tag = (int) v.getTag();
             switch (tag) {
                 case ITEM_SEX:
-                    SexDialog sexDialog = new SexDialog(getContext(), new Observer<String>() {
+                    SexDialog sexDialog = new SexDialog(getContext(), new SexDialog.OnSexChangedListener() {
                         @Override
                         public void onChanged(String s) {
                             upDataInfo(ITEM_SEX, s);

@@ -480,7 +480,11 @@ public class FragmentPlus extends FragmentChat {
             e.printStackTrace();
         } finally {
             // Released in every case so the native retriever does not stay open.
-            mmr.release();
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return duration;
     }

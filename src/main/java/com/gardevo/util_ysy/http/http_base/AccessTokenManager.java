@@ -275,7 +275,7 @@ public class AccessTokenManager {
      * then completes. If all attempts fail it completes without emitting.
      */
     private Observable<String> refreshTokenObservable(){
-        return Observable.create(e->{
+        return Observable.<String>create(e->{
             Logger.i(TAG,"startRefreshTokenTask");
             String response = "";
             int retryCount = 3;

@@ -36,6 +36,8 @@ public class ItemFriend {
 
     public String postName;
 
+    public String orgName;
+
     public String tel;
 
     //好友状态

@@ -54,6 +54,7 @@ public class PackMyAllFriendDown extends PackHttpDown {
                 // postName, tel and the status fields are filled only by this parser, not by
                 // PackMyFriendDown.
                 message.postName = JsonUtil.getStringForEmpty(json, "postName");
+                message.orgName = JsonUtil.getStringForEmpty(json, "orgName");
                 message.tel = JsonUtil.getStringForEmpty(json, "tel");
                 message.workStatus = JsonUtil.getStringForEmpty(json, "workStatus");
                 message.workStatusIcon = JsonUtil.getStringForEmpty(json, "workStatusIcon");
