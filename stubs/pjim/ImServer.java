@@ -298,6 +298,23 @@ public final class ImServer {
         user(uid).pushAccount = null;
     }
 
+    /** The push account (device token) the user's device registered with RegPushAndroid, or null. */
+    public synchronized String pushAccount(int uid) {
+        return user(uid).pushAccount;
+    }
+
+    /**
+     * The user's session ends from the server's side (the account logged in on another device):
+     * the device logged in as uid is told so (OnKickoutNotify) and is no longer logged in.
+     */
+    public synchronized void kickOut(int uid) {
+        ImEngine engine = engine();
+        engine.push(uid, () -> {
+            engine.setLoggedIn(0);
+            engine.each(engine.client, o -> o.OnKickoutNotify(0, 200));
+        });
+    }
+
     private User user(int uid) {
         User u = users.get(uid);
         if (u == null) {
@@ -318,6 +335,16 @@ public final class ImServer {
         m.type = msgType;
         m.content = content;
         return send(fromUid, toId, toRole, m, new MsgAction()).id;
+    }
+
+    /** As send, with the read request flag the sender's app sets (1: receivers send read receipts). */
+    public synchronized String send(int fromUid, int toId, int toRole, int msgType, String content, int readReqFlag) {
+        Msg m = new Msg();
+        m.type = msgType;
+        m.content = content;
+        MsgAction action = new MsgAction();
+        action.read_req_flag = readReqFlag;
+        return send(fromUid, toId, toRole, m, action).id;
     }
 
     /**

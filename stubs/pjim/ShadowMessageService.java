@@ -137,6 +137,10 @@ public class ShadowMessageService {
                     result.timestamp = sent.timestamp;
                 });
             }
+            if (refused != null) {
+                // a refused message keeps its place in the chat: it is stamped with the attempt's time
+                result.timestamp = System.currentTimeMillis() * 1000;
+            }
             ImEngine.answer(result, req, refused);
             engine.each(engine.message, o -> o.OnSendMsgResult(req, result));
         });

@@ -312,6 +312,8 @@ public class BusinessServer {
                 answer = envelope(CODE_TOKEN, "Login expired, please log in again", JsonNull.INSTANCE);
             } else if (file == null) {
                 answer = envelope(CODE_REFUSED, "No file", JsonNull.INSTANCE);
+            } else if (file.data.length > store.maxUploadBytes) {
+                answer = envelope(CODE_REFUSED, "The file is too large", JsonNull.INSTANCE);
             } else {
                 StandInStore.StoredFile f = store.putFile(folder, file.filename, file.data);
                 answer = envelope(0, "", Js.arr(f.toJson()));

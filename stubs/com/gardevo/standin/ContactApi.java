@@ -80,11 +80,20 @@ class ContactApi {
                 "dutyParagraph", "", "bankNo", "", "bankName", "", "registerAddress", "", "remark", "");
     }
 
-    /** parentOrgCode: its departments, each with the number of people in it and below it. */
+    /**
+     * parentOrgCode: its departments, each with the number of people in it and below it. Without
+     * a parent: the root organisation itself (the top of the tree).
+     */
     private Object departments(SpiCall c) {
         StandInStore s = c.store;
-        String parent = c.str("parentOrgCode", s.orgId);
         JsonArray list = new JsonArray();
+        if (!c.has("parentOrgCode")) {
+            list.add(Js.obj("orgCode", s.orgId, "orgName", s.orgName, "orgShortName", s.orgShortName,
+                    "orgParentCode", "", "orderNum", "0", "selected", "1", "orgIcon", s.orgLogo,
+                    "beOnDutyNum", headcount(s, s.orgId), "linkPhone", "", "REMARK", ""));
+            return list;
+        }
+        String parent = c.str("parentOrgCode");
         for (StandInStore.Dept d : s.depts.values()) {
             if (d.parent.equals(parent)) {
                 list.add(Js.obj("orgCode", d.id, "orgName", d.name, "orgShortName", d.shortName,
@@ -150,7 +159,10 @@ class ContactApi {
             boolean byCode = !code.isEmpty() && (code.equals(u.account) || code.equals(u.phone)
                     || code.equals(String.valueOf(u.id)));
             if (byName || byCode) {
-                list.add(Views.user(c.store, u, c.me));
+                // the search screen shows nickName: the name the user goes by
+                JsonObject o = Views.user(c.store, u, c.me);
+                o.addProperty("nickName", u.nickName.isEmpty() ? u.name : u.nickName);
+                list.add(o);
             }
         }
         return list;

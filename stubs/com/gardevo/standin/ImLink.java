@@ -11,6 +11,9 @@ import pjim.ImServer;
 
 /** {@code ImLink.attach(server)} once, after both stand-ins exist. */
 public final class ImLink implements StandInStore.Listener {
+    /** The session role of the notice channels, and the text message type. */
+    private static final int NOTICE_ROLE = 200, TEXT = 1;
+
     private ImLink() {
     }
 
@@ -93,6 +96,14 @@ public final class ImLink implements StandInStore.Listener {
                 case "groupQuit": {
                     Object[] o = (Object[]) subject;
                     im.quitTribe((Integer) o[1], ((StandInStore.Group) o[0]).id);
+                    break;
+                }
+                case "notice": {
+                    // the notice reaches the user as a message of its type's channel, which the
+                    // message tab shows in its notification, reminder and to-do entries
+                    StandInStore.Notice n = (StandInStore.Notice) subject;
+                    im.sendNotice(Integer.parseInt(n.type), NOTICE_ROLE, n.userId, TEXT,
+                            Js.obj("type", n.type, "title", n.title, "content", n.content).toString());
                     break;
                 }
                 case "groupDeleted": {

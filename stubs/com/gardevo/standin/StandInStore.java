@@ -293,7 +293,8 @@ public class StandInStore {
      * Told of changes that other stand-ins may mirror (the IM server's tokens, friends and tribes):
      * "login"/"logout" (Object[]{Integer userId, String token}), "friendAdded" (int[]{requester,
      * accepter}), "friendDeleted" (int[]{a, b}), "friendApply" (Apply), "groupCreated",
-     * "groupMembers", "groupInfo", "groupDeleted" (Group), "groupQuit" (Object[]{Group, Integer}).
+     * "groupMembers", "groupInfo", "groupDeleted" (Group), "groupQuit" (Object[]{Group, Integer}),
+     * "notice" (Notice).
      */
     public interface Listener {
         void on(String event, Object subject);
@@ -307,6 +308,8 @@ public class StandInStore {
     public String orgLogo = "";
     public final Map<String, Dept> depts = new LinkedHashMap<>();
     public final Map<Integer, User> users = new LinkedHashMap<>();
+    /** Largest file /uploadIm takes. */
+    public int maxUploadBytes = 20 * 1024 * 1024;
     public final List<Relation> relations = new ArrayList<>();
     public final List<Apply> applies = new ArrayList<>();
     public final Map<Integer, Group> groups = new LinkedHashMap<>();
@@ -984,6 +987,7 @@ public class StandInStore {
         n.orgName = orgName;
         n.sendTime = now();
         notices.add(n);
+        fire("notice", n);
         return n;
     }
 

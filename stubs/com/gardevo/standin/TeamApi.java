@@ -77,7 +77,9 @@ class TeamApi {
             if (u == null) {
                 continue;
             }
-            list.add(Js.obj("userId", String.valueOf(u.id), "userName", u.name, "nickName", m.nickName,
+            // a member without a group nickname goes by the user's name
+            list.add(Js.obj("userId", String.valueOf(u.id), "userName", u.name,
+                    "nickName", m.nickName.isEmpty() ? u.name : m.nickName,
                     "userPhoto", u.photo, "relationId", m.relationId, "groupRole", u.id == g.master ? "1" : "0"));
         }
         return Js.obj("groupUserVersion", g.userVersion, "list", list);

@@ -54,7 +54,10 @@ final class Views {
     static JsonObject person(StandInStore s, StandInStore.User u, StandInStore.User viewer) {
         JsonObject o = friend(s, u, viewer);
         StandInStore.Relation r = s.relation(viewer.id, u.id);
-        return Js.put(o, "userId", u.id, "frientUserName", r != null && !r.remarkName.isEmpty() ? r.remarkName : u.name);
+        String shown = r != null && !r.remarkName.isEmpty() ? r.remarkName : u.name;
+        // the list is sorted and shown by nickName: the name the viewer knows them by
+        return Js.put(o, "userId", u.id, "frientUserName", shown,
+                "nickName", r != null && !r.remarkName.isEmpty() || u.nickName.isEmpty() ? shown : u.nickName);
     }
 
     /** A group as ItemGroupInfo (query team info) reads it, seen by viewer. */
@@ -65,7 +68,7 @@ final class Views {
                 "configId", m == null ? "" : m.relationId, "isCategoryFlag", "0",
                 "topFlag", m == null ? "0" : m.topFlag, "ShieldingTpye", m == null ? "0" : m.shielding,
                 "nickName", m == null ? "" : m.nickName, "isInTeam", m == null ? 0 : 1,
-                "notice", g.notice.isEmpty() ? "" : String.valueOf(g.id),
+                "notice", g.notice,
                 "noticeData", g.notice.isEmpty() ? "" : Js.obj("remark", g.notice, "createTime", g.noticeTime).toString(),
                 "groupMaster", String.valueOf(g.master), "groupMasterName", master == null ? "" : master.name,
                 "userPhoto", master == null ? "" : master.photo, "opraterType", "");

@@ -3,6 +3,7 @@ package com.gardevo.application;
 import com.gardevo.standin.BusinessServer;
 import com.gardevo.standin.ImLink;
 import com.gardevo.util_ysy.config.ConfigPath;
+import com.taldalia.sdk.ex_lib.PIMManager;
 
 import java.io.IOException;
 
@@ -33,6 +34,8 @@ public class TestYsyApplication extends YsyApplication {
         ConfigPath.httpParent = server.getBaseUrl();
         ConfigPath.workPicParent = server.getBaseUrl();
         ConfigPath.hostPort = server.getHostPort();
+        // A new process: no screen of the previous test's app is listening any more.
+        PIMManager.getInstance().getListener().clear();
         super.onCreate();
     }
 }

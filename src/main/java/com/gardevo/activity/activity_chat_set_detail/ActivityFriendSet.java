@@ -236,7 +236,7 @@ public class ActivityFriendSet extends ActivitySubBase implements PIMListener, V
                         ToolKeepVoice.getInstance().setUserNotDisturb(String.valueOf(userid),
                                 friend.userInfo.ShieldingTpye.equals("1"));
                         dataUserList.add(itemTeamUser);
-                        adapterTeamUser.notifyDataSetChanged();
+                        adapterTeamUser.showAll();
                     }
                 }
             }

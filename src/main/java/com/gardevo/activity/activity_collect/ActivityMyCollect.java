@@ -140,8 +140,9 @@ public class ActivityMyCollect extends ActivitySubBase {
             deletePos = event.postion;
             delete(collectList.get(event.postion).Id);
         } else if (event.type == 1) {
-            collectList.get(event.postion).content = event.content;
-            adapter.notifyDataSetChanged();
+            // A saved note (edited, or new with no draft, which comes with position 0) is shown as
+            // the server now holds it.
+            getData(cutItem);
         } else {
             // The new note is inserted only while the current filter is empty ("all") or notes, so
             // it never shows under other tabs.

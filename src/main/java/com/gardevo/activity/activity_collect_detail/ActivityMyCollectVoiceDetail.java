@@ -162,6 +162,8 @@ public class ActivityMyCollectVoiceDetail extends ActivitySubBase {
 
                 @Override
                 public void onDownloadSuccess(File file) {
+                    // The download reports on its own thread; the player runs on the main one.
+                    runOnUiThread(() -> {
                     PJVM.LoadVoiceMessage(file.getPath());
                     PJVM.PlaySpeakerON((AudioManager) getSystemService(Context.AUDIO_SERVICE), true);
                     int ret = PJVM.Play(callback);
@@ -171,6 +173,7 @@ public class ActivityMyCollectVoiceDetail extends ActivitySubBase {
                     }
                     isLoadingFile = false;
                     handlerVoiceExit.sendEmptyMessage(1);
+                    });
                 }
 
                 @Override

@@ -301,7 +301,7 @@ public class ActiityAccountSafe extends ActivitySubBase implements View.OnClickL
         if (!TextUtils.isEmpty(password)) {
             showProgressDialog("");
 
-            String PIM_REG_TMP_AESKEY = "YOUR_AES_KEY";
+            String PIM_REG_TMP_AESKEY = "YOUR_AES_KEY_16B";
             String pwd = ItemMainType.DigestUtils.encryptByAes(PIM_REG_TMP_AESKEY, password);
             HttpMethods.getInstance().validPsd(pwd, new HttpResult<PackValidPwdDown>() {
                 @Override

@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import pjim.ImEngine;
+
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Test
@@ -27,5 +29,49 @@ public class LoginTest {
         Activity screen = app.click(R.id.login);
         System.out.println("after login: " + screen + " " + app.texts() + " toast=" + ShadowToast.getTextOfLatestToast());
         assertTrue(screen instanceof ActivityMain);
+        assertEquals("1001", ConfigAppInfo.getInstance().getUserInfo().userId);
+        assertTrue(ConfigAppInfo.getInstance().getSaveToken().length() > 0);
+        assertEquals(1001, ImEngine.get().loggedInUser());
+    }
+
+    @Test
+    public void emptyFieldsAndAWrongPasswordShowTheirMessagesAndStay() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.clickDialogText("Agree");
+        app.click(R.id.login);
+        assertEquals("Please accept the terms of service and the privacy policy first", ShadowToast.getTextOfLatestToast());
+        app.click(R.id.i_agree);
+        app.click(R.id.login);
+        assertEquals("Enter your phone number", ShadowToast.getTextOfLatestToast());
+        app.type(R.id.account, "bob");
+        app.click(R.id.login);
+        assertEquals("Enter your password", ShadowToast.getTextOfLatestToast());
+        app.type(R.id.password, "nope");
+        Activity screen = app.click(R.id.login);
+        assertEquals("Wrong account or password", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen instanceof ActivityYSYLogin);
+    }
+
+    @Test
+    public void logInWithAnSmsCode() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.clickDialogText("Agree");
+        app.click(R.id.i_agree);
+        app.click(R.id.btnSms);
+        app.type(R.id.account, "13800000002");
+        app.click(R.id.btn_code);
+        String code = app.server().getSmsCode("13800000002");
+        assertEquals(6, code.length());
+
+        String wrong = code.equals("000000") ? "111111" : "000000";
+        app.type(R.id.edit_code, wrong);
+        assertTrue(app.click(R.id.login) instanceof ActivityYSYLogin);
+        assertTrue(app.server().getRequestLog().toString().contains("VC3FV5XR_9XSHKZ41 -> -2"));
+
+        app.type(R.id.edit_code, code);
+        assertTrue(app.click(R.id.login) instanceof ActivityMain);
+        assertEquals("1002", ConfigAppInfo.getInstance().getUserInfo().userId);
     }
 }

@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds the "organisation" list of the contacts tab: the new-friends row, then either one
- * organisation (its COMPANY row and its first-level departments) or a list of organisations. A
- * department row opens ActivityOrgGroup with the department's code.
+ * Builds the "organisation" list of the contacts tab: the new-friends and add-friend rows, then
+ * either one organisation (its COMPANY row and its first-level departments) or a list of
+ * organisations. A department row opens ActivityOrgGroup with the department's code.
  */
 public class ByOrganize {
     private Activity activity;
@@ -35,7 +35,7 @@ public class ByOrganize {
     private List<Contacts> orgList = new ArrayList<>();
     private ContactsListAdapter adapter;
     /**
-     * Organisation and department rows; the new-friends row does not count.
+     * Organisation and department rows; the new-friends and add-friend rows do not count.
      */
     private int orgRowCount;
 
@@ -110,6 +110,9 @@ public class ByOrganize {
         Contacts newFriend = new Contacts(activity.getString(R.string.newFriend));
         newFriend.setViewType(ContactsListAdapter.NEW_FRIEND);
         orgList.add(newFriend);
+        Contacts addFriend = new Contacts(activity.getString(R.string.addfriendteam));
+        addFriend.setViewType(ContactsListAdapter.ADD_FRIEND);
+        orgList.add(addFriend);
     }
 
     /**

@@ -26,6 +26,6 @@ public class PackGetCityUp extends PackHttpUp {
 
     @Override
     public String getUrl() {
-        return "spi?code=9UN5XIMR_DIC2MCSN";
+        return "/spi?code=9UN5XIMR_DIC2MCSN";
     }
 }

@@ -27,6 +27,6 @@ public class PackGetDistrictUp extends PackHttpUp {
 
     @Override
     public String getUrl() {
-        return "spi?code=9UN5XIMR_3QP0NA7G";
+        return "/spi?code=9UN5XIMR_3QP0NA7G";
     }
 }

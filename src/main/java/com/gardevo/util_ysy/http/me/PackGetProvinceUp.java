@@ -20,6 +20,6 @@ public class PackGetProvinceUp extends PackHttpUp {
 
     @Override
     public String getUrl() {
-        return "spi?code=9UN5XIMR_TLORY8UQ";
+        return "/spi?code=9UN5XIMR_TLORY8UQ";
     }
 }

@@ -1,0 +1,163 @@
+package com.gardevo.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardevo.AppDriver;
+import com.gardevo.R;
+import com.gardevo.activity.activity_chat_img.ActivitySingleImageView;
+import com.gardevo.activity.activity_collect.ActivityMyCollect;
+import com.gardevo.activity.activity_main.ActivityMain;
+import com.gardevo.activity.activity_map.ActivityGaoDePosition;
+import com.gardevo.activity.search.NewSearchActivity;
+import com.gardevo.standin.StandInStore;
+import com.gardevo.widget.CustomEditText;
+import com.gardevo.util_ysy.fileutils.ToolFile;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+
+/** Viewing received media (an image, a file, a location), reached from my collections. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaTest {
+
+    private static void collect(StandInStore store, int user, String type, String content) {
+        StandInStore.Collect c = new StandInStore.Collect();
+        c.id = store.nextId();
+        c.userId = user;
+        c.collectType = type;
+        c.title = "";
+        c.content = content;
+        c.file = "";
+        c.remark = "Bob Li";
+        c.createTime = "2026-12-01 10:00:00";
+        store.collects.add(c);
+    }
+
+    private static AppDriver openCollections() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.click(R.id.i_agree);
+        app.type(R.id.account, "alice");
+        app.type(R.id.password, "alice123");
+        assertTrue(app.click(R.id.login) instanceof ActivityMain);
+        GridView tabs = app.current().findViewById(R.id.mainGlide);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if ("Me".contentEquals(((TextView) tabs.getChildAt(i).findViewById(R.id.menuTxtView)).getText())) {
+                tabs.performItemClick(tabs.getChildAt(i), i, i);
+            }
+        }
+        app.settle();
+        assertTrue(app.click(R.id.my_collect) instanceof ActivityMyCollect);
+        return app;
+    }
+
+    @Test
+    public void viewAnImageFullScreenAndSaveIt() throws Exception {
+        AppDriver app = new AppDriver();
+        StandInStore store = app.server().getStore();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+        StandInStore.StoredFile photo = store.putFile("pic", "team.png", png.toByteArray());
+        collect(store, 1001, "2", "{\"img_url\":\"" + photo.path + "\",\"width\":40,\"hight\":30}");
+        app = openCollections();
+
+        RecyclerView list = app.current().findViewById(R.id.recyclerView);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.imageView) != null) {
+                row = list.getChildAt(i);
+            }
+        }
+        row.performClick();
+        assertTrue(app.settle() instanceof ActivitySingleImageView);
+        app.click(R.id.btnDownFile);
+        assertEquals("Download complete", ShadowToast.getTextOfLatestToast());
+        File saved = new File(ToolFile.exitDistory(), photo.path.substring(photo.path.lastIndexOf('/') + 1));
+        assertArrayEquals(png.toByteArray(), Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void openAReceivedFileAndViewALocation() throws Exception {
+        AppDriver app = new AppDriver();
+        StandInStore store = app.server().getStore();
+        byte[] text = "Agenda: budget, hiring.".getBytes(StandardCharsets.UTF_8);
+        StandInStore.StoredFile notes = store.putFile("files", "agenda.txt", text);
+        collect(store, 1001, "3", "{\"remote_path\":\"" + notes.path + "\",\"file_name\":\"agenda.txt\",\"size\":\""
+                + text.length + "\"}");
+        collect(store, 1001, "6", "{\"name\":\"Head office\",\"address\":\"1 Keyuan Road, Nanshan\","
+                + "\"latitude\":22.54,\"longitude\":113.95}");
+        app = openCollections();
+
+        app.clickText("agenda.txt");
+        assertTrue(app.current() instanceof ActivityFileOpen);
+        assertTrue(app.current().findViewById(R.id.openFile).isShown());
+        assertArrayEquals(text, Files.readAllBytes(new File(ToolFile.exitDistory(), "agenda.txt").toPath()));
+        // no app on the device views text: the screen says so; with one, the file goes to it
+        app.click(R.id.openFile);
+        assertEquals("Cannot open this file", ShadowToast.getTextOfLatestToast());
+        ComponentName viewer = new ComponentName("org.example.viewer", "org.example.viewer.View");
+        IntentFilter texts = new IntentFilter(Intent.ACTION_VIEW);
+        texts.addCategory(Intent.CATEGORY_DEFAULT);
+        texts.addDataType("text/plain");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(viewer, texts);
+        app.click(R.id.openFile);
+        Intent view = app.outside().get(app.outside().size() - 1);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("text/plain", view.getType());
+        app.back();
+
+        assertTrue(app.clickText("Head office") instanceof ActivityGaoDePosition);
+        assertTrue(app.texts().toString(), app.texts().contains("1 Keyuan Road, Nanshan"));
+    }
+
+    @Test
+    public void searchContactsFromTheMessageTab() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.click(R.id.i_agree);
+        app.type(R.id.account, "alice");
+        app.type(R.id.password, "alice123");
+        assertTrue(app.click(R.id.login) instanceof ActivityMain);
+        assertTrue(app.click(R.id.searchView) instanceof NewSearchActivity);
+
+        EditText key = ((CustomEditText) app.current().findViewById(R.id.searchView)).getEdit();
+        key.setText("nobody here");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.settle();
+        assertTrue(app.current().findViewById(R.id.search_empty).isShown());
+
+        key.setText("Bob");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.settle();
+        assertTrue(app.dump(), app.texts().stream().anyMatch(t -> t.contains("Bob Li")));
+    }
+}

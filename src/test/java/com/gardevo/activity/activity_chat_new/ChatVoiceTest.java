@@ -1,0 +1,43 @@
+package com.gardevo.activity.activity_chat_new;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+
+import com.gardevo.AppDriver;
+import com.gardevo.R;
+import com.taldalia.sdk.msg.MsgInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import pjim.ImServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatVoiceTest {
+    @Test
+    public void recordsAndSendsAVoiceMessage() {
+        ImServer.get().sendText(1002, 1001, 1, "hi from bob");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        AppDriver app = ChatSteps.logIn();
+        app.clickText("hi from bob");
+        app.click(R.id.btn_send_voice);
+        View button = app.current().findViewById(R.id.getVoiceBtn);
+        long down = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        app.settle();
+        button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 290, 0));
+        app.settle();
+        MsgInfo voice = ChatSteps.last(1002, 1001, 1);
+        assertEquals(ImServer.AUDIO, voice.msgType);
+        assertTrue(voice.duration >= 1000);
+    }
+}

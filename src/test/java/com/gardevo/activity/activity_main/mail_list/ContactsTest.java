@@ -1,0 +1,254 @@
+package com.gardevo.activity.activity_main.mail_list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardevo.AppDriver;
+import com.gardevo.R;
+import com.gardevo.activity.activity_chat_new.ActivityChatNew;
+import com.gardevo.activity.activity_main.OrgRemarkActivity;
+import com.gardevo.activity.activity_main.mail_list.org_manager.OrgManagerActivity;
+import com.gardevo.activity.activity_share.ActivityShare;
+import com.gardevo.activity.activity_user_detail.ActivityAttributeCardFriend;
+import com.gardevo.activity.apply_list.ActivityFriendApply;
+import com.gardevo.activity.org_list_detail.ActivityOrgGroup;
+import com.gardevo.activity.search_friedn.ActivitySearchFriend;
+import com.gardevo.standin.StandInStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** The Contacts tab and the screens it opens: one test per job of "Contacts and organisations". */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsTest {
+    private final AppDriver app = new AppDriver();
+
+    /** Logs in and opens the Contacts tab (the second main tab). */
+    private Activity contactsOf(String account, String password) {
+        app.launch();
+        app.click(R.id.i_agree);
+        app.type(R.id.account, account);
+        app.type(R.id.password, password);
+        Activity main = app.click(R.id.login);
+        GridView tabs = main.findViewById(R.id.mainGlide);
+        tabs.performItemClick(tabs.getChildAt(1), 1, 1);
+        return app.settle();
+    }
+
+    /** Taps the view with this id inside the list row that shows text. */
+    private void clickInRow(int listId, String text, int id) {
+        RecyclerView list = app.current().findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (holds(row, text)) {
+                row.findViewById(id).performClick();
+                app.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row \"" + text + "\": " + app.texts());
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (holds(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void browseByOrganisationPersonAndGroup() {
+        contactsOf("alice", "alice123");
+        List<String> byOrg = app.texts();
+        assertTrue(byOrg.toString(), byOrg.containsAll(List.of("New friends", "Add friend or group",
+                "Gardevo Demo Company", "Engineering", "Sales")));
+
+        app.click(R.id.tabView2);
+        List<String> byPerson = app.texts();
+        // letter headers before each person, by pinyin of the name; no entry for oneself
+        assertTrue(byPerson.toString(), byPerson.indexOf("b") < byPerson.indexOf("Bob Li")
+                && byPerson.indexOf("c") < byPerson.indexOf("Carol Zhang"));
+        assertFalse(byPerson.contains("Alice Wang"));
+
+        app.click(R.id.tabView3);
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Engineering...", "(3)")));
+    }
+
+    @Test
+    public void organisationListAndDepartmentMembers() {
+        contactsOf("alice", "alice123");
+        app.click(R.id.nameView);
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("1 organisations", "Gardevo Demo Company")));
+        // tapping the current organisation only closes the list
+        clickInRow(R.id.orgList, "Gardevo Demo Company", R.id.nameRoot);
+        assertEquals(View.GONE, app.current().findViewById(R.id.organizeListView).getVisibility());
+        assertFalse(app.server().getRequestLog().stream().anyMatch(s -> s.contains("S20190719001")));
+
+        assertTrue(app.clickText("Engineering") instanceof ActivityOrgGroup);
+        List<String> members = app.texts();
+        assertTrue(members.toString(), members.contains("Bob Li") && members.contains("Alice Wang")
+                && !members.contains("Carol Zhang"));
+        assertTrue(members.contains("Developer"));
+    }
+
+    @Test
+    public void searchPeopleAndSendAFriendRequest() {
+        contactsOf("alice", "alice123");
+        assertTrue(app.clickText("Add friend or group") instanceof ActivitySearchFriend);
+        app.type(R.id.edit_text, "nobody here");
+        app.click(R.id.btn_search);
+        assertTrue(app.current().findViewById(R.id.searchEmpty).isShown());
+
+        app.type(R.id.edit_text, "Carol");
+        app.click(R.id.btn_search);
+        app.clickText("Add friend");
+        app.typeInDialog(R.id.edit_code, "Alice from Engineering");
+        app.clickText("Confirm");
+        assertEquals("Request sent", ShadowToast.getTextOfLatestToast());
+        StandInStore.Apply sent = null;
+        for (StandInStore.Apply a : app.server().getStore().applies) {
+            if (a.reqUserId == 1001 && a.toUserId == 1003) {
+                sent = a;
+            }
+        }
+        assertEquals("Alice from Engineering", sent.content);
+        assertEquals("0", sent.status);
+        assertFalse(app.server().getStore().areFriends(1001, 1003));
+    }
+
+    @Test
+    public void acceptAndRefuseNewFriends() {
+        StandInStore store = app.server().getStore();
+        store.addApply("1", 1002, 1003, 0, "Bob here");
+        StandInStore.Apply fromAlice = store.addApply("1", 1001, 1003, 0, "Alice here");
+        contactsOf("carol", "carol123");
+        assertTrue(app.clickText("New friends") instanceof ActivityFriendApply);
+        assertTrue(app.texts().containsAll(List.of("Bob Li", "Bob here", "Alice Wang", "Alice here")));
+
+        clickInRow(R.id.rv_userList_order_friend, "Bob Li", R.id.btn_sure);
+        assertEquals("Accepted", ShadowToast.getTextOfLatestToast());
+        assertTrue(store.areFriends(1002, 1003));
+
+        clickInRow(R.id.rv_userList_order_friend, "Alice Wang", R.id.btn_cancel);
+        assertEquals("Rejected", ShadowToast.getTextOfLatestToast());
+        assertFalse(store.areFriends(1001, 1003));
+        assertFalse(store.applies.contains(fromAlice));
+    }
+
+    @Test
+    public void personCardRemarkDeleteRecommendAndChat() {
+        contactsOf("alice", "alice123");
+        app.click(R.id.tabView2);
+        assertTrue(app.clickText("Bob Li ") instanceof ActivityAttributeCardFriend);
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Bob Li", "13800000002", "bob@example.com")));
+
+        app.click(R.id.friend_set);
+        app.clickPopupItem("Set remark");
+        app.typeInDialog(R.id.edit_remark, "  ");
+        app.clickText("Confirm");
+        assertEquals("Enter a remark", ShadowToast.getTextOfLatestToast());
+        app.typeInDialog(R.id.edit_remark, "Bobby");
+        app.clickText("Confirm");
+        assertEquals("Bobby", app.server().getStore().note(1001, 1002).remarkName);
+
+        app.click(R.id.friend_set);
+        app.clickPopupItem("Delete");
+        app.clickText("Delete");
+        assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
+        assertFalse(app.server().getStore().areFriends(1001, 1002));
+
+        // the card closed and Bob left the list; on Carol's card: recommend her, then chat
+        assertTrue(app.clickText("Carol Zhang ") instanceof ActivityAttributeCardFriend);
+        app.click(R.id.friend_set);
+        assertTrue(app.clickPopupItem("Recommend to a friend") instanceof ActivityShare);
+        app.back();
+        assertTrue(app.click(R.id.chat) instanceof ActivityChatNew);
+    }
+
+    @Test
+    public void renameTheOrganisationAndOpenItsManagement() {
+        contactsOf("alice", "alice123");
+        app.click(R.id.nameView);
+        clickInRow(R.id.orgList, "Gardevo Demo Company", R.id.markView);
+        assertTrue(app.current() instanceof OrgRemarkActivity);
+        app.click(R.id.reset);
+        assertFalse(app.current().findViewById(R.id.complete).isEnabled());
+        app.type(R.id.edit, "GDC");
+        app.click(R.id.complete);
+        assertEquals("Changed", ShadowToast.getTextOfLatestToast());
+        assertEquals("GDC", app.server().getStore().orgShortName);
+        assertEquals("GDC", ((android.widget.TextView) app.current().findViewById(R.id.nameView)).getText().toString());
+
+        // the company row's manage entry (alice is the organisation's admin)
+        assertTrue(app.clickText("Manage") instanceof OrgManagerActivity);
+    }
+
+    @Test
+    public void searchAndRequestRules() {
+        app.server().getStore().befriend(1001, 1002);
+        contactsOf("alice", "alice123");
+        app.clickText("Add friend or group");
+        app.click(R.id.btn_search);
+        assertEquals("Enter a search term", ShadowToast.getTextOfLatestToast());
+
+        // joining a group one is already in is refused by the server
+        app.click(R.id.searchTeam);
+        app.type(R.id.edit_text, "Engineering");
+        app.click(R.id.btn_search);
+        app.clickText("Add friend");
+        app.clickText("Confirm");
+        assertEquals("Please enter the verification code", ShadowToast.getTextOfLatestToast());
+        app.clickText("Add friend");
+        app.typeInDialog(R.id.edit_code, "let me in");
+        app.clickText("Confirm");
+        assertEquals("Already a member of this group", ShadowToast.getTextOfLatestToast());
+
+        // a friend is not asked again: the result opens the chat with them
+        app.click(R.id.searchFreind);
+        app.type(R.id.edit_text, "Bob");
+        app.click(R.id.btn_search);
+        assertTrue(app.clickText("Add friend") instanceof ActivityChatNew);
+        assertFalse(app.server().getStore().applies.stream().anyMatch(a -> a.reqUserId == 1001 && a.toUserId == 1002));
+    }
+
+    @Test
+    public void pickAContactCardToSendInAChat() {
+        app.server().getStore().befriend(1001, 1002);
+        contactsOf("alice", "alice123");
+        app.click(R.id.tabView2);
+        app.clickText("Bob Li ");
+        assertTrue(app.click(R.id.chat) instanceof ActivityChatNew);
+        app.click(R.id.input_plus);
+        // the plus panel's first page: album, camera, file, location, contact card
+        GridView actions = app.current().findViewById(R.id.gridView);
+        actions.performItemClick(actions.getAdapter().getView(4, null, actions), 4, 4);
+        Activity picker = app.settle();
+        // organisations first, then friends under letter headers
+        RecyclerView choices = picker.findViewById(R.id.rv_userList);
+        choices.scrollToPosition(choices.getAdapter().getItemCount() - 1);
+        app.settle();
+        assertTrue(picker instanceof com.gardevo.activity.add_chose.ActivityAddChose);
+        assertTrue(app.clickText("Bob Li") instanceof ActivityChatNew);
+        java.util.List<com.taldalia.sdk.msg.MsgInfo> sent = pjim.ImServer.get().history(1001, 1002, 1);
+        assertTrue(sent.get(sent.size() - 1).content.contains("Bob Li"));
+    }
+}

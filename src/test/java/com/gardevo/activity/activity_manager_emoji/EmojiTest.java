@@ -1,0 +1,137 @@
+package com.gardevo.activity.activity_manager_emoji;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
+
+import com.gardevo.AppDriver;
+import com.gardevo.R;
+import com.gardevo.activity.activity_chat_new.ActivityChatNew;
+import com.gardevo.activity.activity_main.ActivityMain;
+import com.gardevo.standin.StandInStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import pjim.ImServer;
+
+/** My own emoji, managed from a chat's emoji panel. */
+@RunWith(RobolectricTestRunner.class)
+public class EmojiTest {
+
+    private static StandInStore.Emoji emoji(StandInStore store, int user, String path) {
+        StandInStore.Emoji e = new StandInStore.Emoji();
+        e.id = store.nextId();
+        e.userId = user;
+        e.conImg = path;
+        e.imgW = 120;
+        e.imgH = 120;
+        e.orderNum = e.id;
+        store.emojis.add(e);
+        return e;
+    }
+
+    /** The ids of the user's emoji, first first. */
+    private static List<Integer> order(StandInStore store, int user) {
+        return store.emojis.stream().filter(e -> e.userId == user)
+                .sorted((a, b) -> Integer.compare(b.orderNum, a.orderNum)).map(e -> e.id).collect(Collectors.toList());
+    }
+
+    private static AdapterView<?> grid(AppDriver app) {
+        return app.current().findViewById(R.id.gridview);
+    }
+
+    private static View cell(AppDriver app, int position) {
+        AdapterView<?> grid = grid(app);
+        return grid.getChildAt(position - grid.getFirstVisiblePosition()).findViewById(R.id.imageview);
+    }
+
+    private static View inPopup(int id) {
+        PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return pop.getContentView().findViewById(id);
+    }
+
+    @Test
+    public void viewPreviewMoveFirstAndDeleteMyEmoji() {
+        AppDriver app = new AppDriver();
+        StandInStore store = app.server().getStore();
+        StandInStore.Emoji older = emoji(store, 1001, "/emoji/smile.png");
+        StandInStore.Emoji newer = emoji(store, 1001, "/emoji/wave.png");
+        StandInStore.Emoji third = emoji(store, 1001, "/emoji/clap.png");
+        app.launch();
+        app.click(R.id.i_agree);
+        app.type(R.id.account, "alice");
+        app.type(R.id.password, "alice123");
+        assertTrue(app.click(R.id.login) instanceof ActivityMain);
+
+        // from a chat's emoji panel, my own emoji tab, its first cell
+        ImServer.get().send(1002, 1001, ImServer.SINGLE, 1, "Hello Alice");
+        app.settle();
+        assertTrue(app.clickText("Bob Li") instanceof ActivityChatNew);
+        app.click(R.id.expression);
+        app.click(R.id.radio_self);
+        // the panel's first cell (the grid's own view of it: the chat screen gives the panel no height here)
+        AdapterView<?> mine = selfEmojiGrid(app.current().getWindow().getDecorView());
+        mine.getAdapter().getView(0, null, mine).findViewById(R.id.imageview).performClick();
+        assertTrue(app.settle() instanceof ActivityManagerEmoji);
+        assertEquals(4, grid(app).getAdapter().getCount());
+
+        // preview
+        cell(app, 1).performClick();
+        app.settle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        app.clickText("Confirm");
+
+        // move the last one first
+        cell(app, 3).performLongClick();
+        app.settle();
+        inPopup(R.id.moreToPro).performClick();
+        app.settle();
+        assertEquals(older.id, (int) order(store, 1001).get(0));
+
+        // delete one: the popup's delete is pressed twice
+        cell(app, 2).performLongClick();
+        app.settle();
+        inPopup(R.id.delete).performClick();
+        inPopup(R.id.delete).performClick();
+        app.settle();
+        assertEquals(2, order(store, 1001).size());
+        assertEquals(3, grid(app).getAdapter().getCount());
+
+        // bulk delete in manage mode
+        app.clickText("整理");
+        grid(app).getChildAt(1).findViewById(R.id.checkBox).performClick();
+        app.settle();
+        assertTrue(app.texts().contains("删除(1)"));
+        app.click(R.id.deleteEmoji);
+        app.clickText("Confirm");
+        assertEquals(1, order(store, 1001).size());
+    }
+
+    private static AdapterView<?> selfEmojiGrid(View view) {
+        if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null
+                && ((AdapterView<?>) view).getAdapter().getClass().getSimpleName().equals("AdapterEmojSelf")) {
+            return (AdapterView<?>) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                AdapterView<?> found = selfEmojiGrid(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

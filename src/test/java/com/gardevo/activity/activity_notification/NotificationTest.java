@@ -1,0 +1,119 @@
+package com.gardevo.activity.activity_notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.gardevo.AppDriver;
+import com.gardevo.R;
+import com.gardevo.activity.activity_main.ActivityMain;
+import com.gardevo.standin.StandInStore;
+import com.gardevo.util_ysy.config.ConfigAppInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+/** Notifications and to-dos, reached from the message tab's entries. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationTest {
+
+    private static AppDriver logIn(String account, String password) {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.click(R.id.i_agree);
+        app.type(R.id.account, account);
+        app.type(R.id.password, password);
+        assertTrue(app.click(R.id.login) instanceof ActivityMain);
+        return app;
+    }
+
+    /** Picks the row at this position of the popup menu that is open (the long-press menu). */
+    private static long unread(StandInStore store, int user, String type) {
+        return store.notices.stream().filter(n -> n.userId == user && type.equals(n.type) && !n.deleted
+                && !"1".equals(n.isRead)).count();
+    }
+
+    @Test
+    public void notificationsListSearchOpenAndMarkAllRead() {
+        AppDriver app = logIn("alice", "alice123");
+        StandInStore store = app.server().getStore();
+        store.sendNotice(1001, "101", "Server upgrade tonight", "The mail server restarts at 22:00.", "").creator = "IT";
+        app.settle();
+
+        assertTrue(app.click(R.id.notification) instanceof ActivityDetailNotificationNew);
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.contains("Server upgrade tonight") && texts.contains("Office closed on Friday"));
+
+        app.search(R.id.search_text, "upgrade");
+        texts = app.texts();
+        assertTrue(texts.contains("Server upgrade tonight"));
+        assertFalse(texts.contains("Office closed on Friday"));
+
+        assertTrue(app.clickText("Server upgrade tonight") instanceof NoticeDetailActivity);
+        texts = app.texts();
+        assertTrue(texts.toString(), texts.contains("The mail server restarts at 22:00."));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("IT | ")));
+        app.back();
+
+        app.click(R.id.right_btn);
+        app.clickInDialog(R.id.markReadAllView);
+        assertEquals(0, unread(store, 1001, "101"));
+
+        // back on the message tab, its notification entry shows no unread count any more
+        assertTrue(app.back() instanceof ActivityMain);
+        assertEquals(0, ConfigAppInfo.getInstance().getUnRead101());
+        assertEquals(View.GONE, app.current().findViewById(R.id.unread_notification).getVisibility());
+    }
+
+    @Test
+    public void selectedRowsAreMarkedReadOrDeletedAndALongPressRemovesOneRowHere() {
+        AppDriver app = logIn("carol", "carol123");
+        StandInStore store = app.server().getStore();
+        store.sendNotice(1003, "102", "Expense report due", "Hand in March expenses.", "");
+        store.sendNotice(1003, "102", "Badge renewal", "Renew your badge at reception.", "");
+        store.sendNotice(1003, "102", "Parking change", "Level B2 closes on Monday.", "");
+        app.settle();
+
+        app.click(R.id.reminder);
+        // an empty search shows the empty notice; an empty keyword lists all again
+        app.search(R.id.search_text, "holiday");
+        assertTrue(app.texts().contains("No new messages"));
+        app.search(R.id.search_text, "");
+
+        // mark one read: the button counts the selection
+        app.click(R.id.right_btn);
+        app.clickInDialog(R.id.markReadView);
+        assertFalse(app.current().findViewById(R.id.buttonDelete).isEnabled());
+        app.clickText("Badge renewal");
+        assertTrue(app.texts().contains("Mark as read (1)"));
+        app.click(R.id.buttonDelete);
+        assertEquals(2, unread(store, 1003, "102"));
+
+        // delete one after confirming
+        app.click(R.id.right_btn);
+        app.clickInDialog(R.id.startManagerView);
+        app.clickText("Parking change");
+        app.click(R.id.buttonDelete);
+        app.clickText("Confirm");
+        assertFalse(app.texts().contains("Parking change"));
+        assertTrue(store.notices.stream().anyMatch(n -> n.title.equals("Parking change") && n.deleted));
+
+        // a long-press removes the row from this list only
+        app.longClickText("Expense report due");
+        PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.textView).performClick();
+        app.clickText("Confirm");
+        assertFalse(app.texts().contains("Expense report due"));
+        assertTrue(store.notices.stream().anyMatch(n -> n.title.equals("Expense report due") && !n.deleted));
+    }
+
+
+}

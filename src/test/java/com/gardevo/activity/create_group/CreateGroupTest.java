@@ -1,0 +1,80 @@
+package com.gardevo.activity.create_group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.gardevo.AppDriver;
+import com.gardevo.R;
+import com.gardevo.activity.activity_chat_new.ActivityChatNew;
+import com.gardevo.activity.activity_main.ActivityMain;
+import com.gardevo.standin.StandInStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Group chats made from picked contacts, from the Messages tab's "+" menu. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateGroupTest {
+    private final AppDriver app = new AppDriver();
+
+    private List<StandInStore.Group> groupsOfAlice() {
+        List<StandInStore.Group> list = new ArrayList<>();
+        for (StandInStore.Group g : app.server().getStore().groups.values()) {
+            if (g.id != 5001 && g.master == 1001) {
+                list.add(g);
+            }
+        }
+        return list;
+    }
+
+    private void openPicker() {
+        app.click(R.id.moreMessage);
+        assertTrue(app.clickPopupItem("Create group chat") instanceof CreatGroupActivity);
+    }
+
+    @Test
+    public void createGroupChatsFromAPickedContactAndFromATypedName() {
+        app.launch();
+        app.click(R.id.i_agree);
+        app.type(R.id.account, "alice");
+        app.type(R.id.password, "alice123");
+        app.click(R.id.login);
+        app.clickItem("Contacts"); // the organisations load here, the picker needs them
+        app.clickItem("Messages");
+
+        // picked from the list by person; the name is made from the names, cut at 15 characters
+        openPicker();
+        app.click(R.id.order_by_person_tab);
+        app.clickText("Bob Li");
+        assertTrue(app.click(R.id.creat_group_creat) instanceof ActivityChatNew);
+        assertEquals(1, groupsOfAlice().size());
+        StandInStore.Group made = groupsOfAlice().get(0);
+        assertEquals("Alice Wang、Bob ...", made.name);
+        assertEquals(2, made.members.size());
+
+        // found by typing a name
+        for (int i = 0; i < 3 && !(app.current() instanceof ActivityMain); i++) {
+            app.back();
+        }
+        openPicker();
+        EditText search = app.current().findViewById(R.id.textView14);
+        search.requestFocus();
+        search.setText("carol");
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        app.settle();
+        System.out.println("found: " + app.texts());
+        app.clickText("Carol Zhang");
+        assertTrue(app.click(R.id.creat_group_creat) instanceof ActivityChatNew);
+        assertEquals(2, groupsOfAlice().size());
+        made = groupsOfAlice().get(1);
+        assertEquals("Alice Wang、Caro...", made.name);
+        assertTrue(made.member(1003) != null);
+    }
+}
