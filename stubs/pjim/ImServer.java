@@ -72,6 +72,9 @@ public final class ImServer {
     static final int FIELD_INTRODUCE = 16;
     static final int FIELD_MEMBER_NICK = 4096;
 
+    /** How long after sending a message its sender may recall it (the app offers Recall as long). */
+    static final long RECALL_WINDOW_MS = 3 * 60 * 1000;
+
     /** A request the server turns down: code and message go into the result. */
     public static final class Refused extends RuntimeException {
         public final int code;
@@ -187,6 +190,7 @@ public final class ImServer {
     private final List<FriendReq> friendReqs = new ArrayList<>();
     private final Map<Integer, String> tokens = new HashMap<>();
     private long lastTimestamp;
+    private long timePassed;
     private int emoticonSeq;
 
     private ImServer() {
@@ -592,6 +596,9 @@ public final class ImServer {
         if (m.type == RECALLED) {
             throw new Refused(400, "message already recalled");
         }
+        if (now() - m.timestamp / 1000 >= RECALL_WINDOW_MS) {
+            throw new Refused(403, "too late to recall this message");
+        }
         m.type = RECALLED;
         for (int r : m.recipients) {
             int[] mate = mateOf(r, m);
@@ -653,8 +660,18 @@ public final class ImServer {
     }
 
     private long nextTimestamp() {
-        lastTimestamp = Math.max(System.currentTimeMillis() * 1000, lastTimestamp + 1);
+        lastTimestamp = Math.max(now() * 1000, lastTimestamp + 1);
         return lastTimestamp;
+    }
+
+    /** The server's time in milliseconds: the machine's, moved on by passTime. */
+    private long now() {
+        return System.currentTimeMillis() + timePassed;
+    }
+
+    /** Lets ms of the server's time pass at once (for runs and tests of time limits). */
+    public synchronized void passTime(long ms) {
+        timePassed += ms;
     }
 
     static Msg media(int type, String content, String resPath) {

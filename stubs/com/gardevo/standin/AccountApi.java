@@ -19,6 +19,7 @@ class AccountApi {
     void register() {
         server.onOpen("forgotPwd", this::forgotPassword);
         server.onOpen("getRegisterCategory", this::industryTypes);
+        server.onOpen("register", this::registerAccount);
         server.on("validPwd", this::validPassword);
         server.on("changePhone", this::changePhone);
         server.on("unRegister", this::unregister);
@@ -93,6 +94,48 @@ class AccountApi {
             }
         }
         return new JsonObject();
+    }
+
+    /**
+     * userName, phone, smsCode and sequence of a code sent to that phone, and, for an enterprise,
+     * orgName and industryType: a new account (the phone is its login name) with a password made
+     * here, in the new organisation when one is named. Answers {userCode, password}.
+     */
+    private Object registerAccount(SpiCall c) throws Refusal {
+        String phone = c.need("phone").trim();
+        if (c.store.checkSms(phone, c.str("smsCode").trim(), c.str("sequence"), true) == null) {
+            throw new Refusal("Wrong or expired verification code");
+        }
+        if (c.store.userByPhone(phone) != null) {
+            throw new Refusal("This phone number is already registered");
+        }
+        StandInStore.User u = new StandInStore.User();
+        u.id = c.store.nextId();
+        u.account = phone;
+        u.phone = phone;
+        u.name = c.need("userName").trim();
+        u.password = Long.toString(Math.abs(new java.util.Random().nextLong()), 36).substring(0, 6) + u.id % 100;
+        u.rootOrg = c.store.orgId;
+        u.dept = c.store.orgId;
+        String orgName = c.str("orgName");
+        if (!orgName.isEmpty()) {
+            StandInStore.Org org = new StandInStore.Org();
+            org.id = String.valueOf(c.store.nextId());
+            org.name = orgName;
+            org.shortName = orgName;
+            org.logo = "";
+            org.industryType = c.str("industryType");
+            c.store.moreOrgs.put(org.id, org);
+            u.rootOrg = org.id;
+            u.dept = org.id;
+            u.isSuper = "1";
+        }
+        u.orgDepts.put(u.rootOrg, u.dept);
+        u.createTime = StandInStore.now();
+        u.updateTime = u.createTime;
+        u.configId = String.valueOf(c.store.nextId());
+        c.store.users.put(u.id, u);
+        return Js.obj("userCode", u.account, "password", u.password);
     }
 
     /** The seed's "industryTypes": {industryType: [{name, code}]}. */

@@ -227,8 +227,7 @@ class AuthApi {
     }
 
     static JsonObject loginAnswer(StandInStore s, StandInStore.User u, String token) {
-        List<String> orgs = new ArrayList<>();
-        orgs.add(s.orgId);
+        List<String> orgs = new ArrayList<>(u.orgDepts.keySet());
         return Js.obj("token", token, "userId", String.valueOf(u.id), "rootOrg", u.rootOrg,
                 "loginIm", "0", "imflag", "1", "isSuper", u.isSuper,
                 "changeFlag", orgs.size() > 1 ? "1" : "0", "indexUrl", s.url(Js.str(s.seed, "indexUrl", "")),

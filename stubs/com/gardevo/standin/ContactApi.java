@@ -39,19 +39,35 @@ class ContactApi {
 
     // ------------------------------------------------------------------ organisation
 
-    /** The organisations of the user (one here), the current one selected. */
+    /** The organisations of the user, the current one selected. */
     private Object orgList(SpiCall c) {
-        StandInStore s = c.store;
-        return Js.arr(Js.obj("rootOrg", s.orgId, "rootOrgName", s.orgName, "orgShortName", s.orgShortName,
-                "selected", s.orgId.equals(c.me.rootOrg) ? "1" : "0", "logo", s.orgLogo, "whiteLogo", s.orgLogo));
+        JsonArray list = new JsonArray();
+        for (String id : c.me.orgDepts.keySet()) {
+            String logo = logo(c.store, id);
+            list.add(Js.obj("rootOrg", id, "rootOrgName", c.store.orgName(id), "orgShortName", shortName(c.store, id),
+                    "selected", id.equals(c.me.rootOrg) ? "1" : "0", "logo", logo, "whiteLogo", logo));
+        }
+        return list;
     }
 
+    private static String shortName(StandInStore s, String org) {
+        StandInStore.Org more = s.moreOrgs.get(org);
+        return more == null ? s.orgShortName : more.shortName;
+    }
+
+    private static String logo(StandInStore s, String org) {
+        StandInStore.Org more = s.moreOrgs.get(org);
+        return more == null ? s.orgLogo : more.logo;
+    }
+
+    /** rootOrg: one of the user's organisations becomes the current one, with their department there. */
     private Object changeOrg(SpiCall c) throws Refusal {
         String org = c.need("rootOrg");
-        if (!org.equals(c.store.orgId)) {
+        if (!c.me.orgDepts.containsKey(org)) {
             throw new Refusal("You are not a member of this organisation");
         }
         c.me.rootOrg = org;
+        c.me.dept = c.me.orgDepts.get(org);
         return new JsonObject();
     }
 
@@ -61,6 +77,8 @@ class ContactApi {
         String name = c.need("shortOrgName").trim();
         if (code.equals(c.store.orgId)) {
             c.store.orgShortName = name;
+        } else if (c.store.moreOrgs.containsKey(code)) {
+            c.store.moreOrgs.get(code).shortName = name;
         } else if (c.store.dept(code) != null) {
             c.store.dept(code).shortName = name;
         } else {
@@ -71,8 +89,9 @@ class ContactApi {
 
     private Object orgInfo(SpiCall c) {
         StandInStore s = c.store;
-        return Js.obj("orgCode", s.orgId, "orgName", s.orgName, "rootOrgShotName", s.orgShortName,
-                "enterpriseId", s.orgId, "logo", s.orgLogo, "whiteLogo", s.orgLogo, "orgType", "1",
+        String org = c.me.rootOrg;
+        return Js.obj("orgCode", org, "orgName", s.orgName(org), "rootOrgShotName", shortName(s, org),
+                "enterpriseId", org, "logo", logo(s, org), "whiteLogo", logo(s, org), "orgType", "1",
                 "orgTypeName", "", "industryType", "", "industryName", "", "address", "", "linkPhone", "",
                 "superName", "", "validAuth", "1", "websiteUrl", "", "phonePrivacy", "0", "groupWaterMark", "0",
                 "mailWaterMark", "0", "watermark", "0", "displayType", "1", "url", "", "menuIcon", "", "menuName", "",
@@ -82,15 +101,16 @@ class ContactApi {
 
     /**
      * parentOrgCode: its departments, each with the number of people in it and below it. Without
-     * a parent: the root organisation itself (the top of the tree).
+     * a parent: the user's current organisation itself (the top of the tree).
      */
     private Object departments(SpiCall c) {
         StandInStore s = c.store;
         JsonArray list = new JsonArray();
         if (!c.has("parentOrgCode")) {
-            list.add(Js.obj("orgCode", s.orgId, "orgName", s.orgName, "orgShortName", s.orgShortName,
-                    "orgParentCode", "", "orderNum", "0", "selected", "1", "orgIcon", s.orgLogo,
-                    "beOnDutyNum", headcount(s, s.orgId), "linkPhone", "", "REMARK", ""));
+            String org = c.me.rootOrg;
+            list.add(Js.obj("orgCode", org, "orgName", s.orgName(org), "orgShortName", shortName(s, org),
+                    "orgParentCode", "", "orderNum", "0", "selected", "1", "orgIcon", logo(s, org),
+                    "beOnDutyNum", headcount(s, org), "linkPhone", "", "REMARK", ""));
             return list;
         }
         String parent = c.str("parentOrgCode");
@@ -107,7 +127,7 @@ class ContactApi {
     private static int headcount(StandInStore s, String deptId) {
         int n = 0;
         for (StandInStore.User u : s.users.values()) {
-            if (!u.deleted && u.dept.equals(deptId)) {
+            if (!u.deleted && u.orgDepts.containsValue(deptId)) {
                 n++;
             }
         }
@@ -124,7 +144,7 @@ class ContactApi {
         String code = c.str("orgCode");
         JsonArray list = new JsonArray();
         for (StandInStore.User u : c.store.users.values()) {
-            if (!u.deleted && u.dept.equals(code)) {
+            if (!u.deleted && u.orgDepts.containsValue(code)) {
                 list.add(Views.user(c.store, u, c.me));
             }
         }
@@ -178,7 +198,8 @@ class ContactApi {
         for (StandInStore.User u : c.store.friendsOf(c.me.id)) {
             StandInStore.Relation r = c.store.relation(c.me.id, u.id);
             if (name.isEmpty() || u.name.toLowerCase().contains(name) || r.remarkName.toLowerCase().contains(name)) {
-                list.add(Views.friend(c.store, u, c.me));
+                // as in a search: nickName is the name the user goes by (the invite list shows it)
+                list.add(Js.put(Views.friend(c.store, u, c.me), "nickName", u.nickName.isEmpty() ? u.name : u.nickName));
             }
         }
         return list;
@@ -189,7 +210,7 @@ class ContactApi {
         String org = c.str("enterpariseCode", c.me.rootOrg);
         List<StandInStore.User> people = new ArrayList<>();
         for (StandInStore.User u : c.store.users.values()) {
-            if (!u.deleted && u.rootOrg.equals(org) && u.id != c.me.id) {
+            if (!u.deleted && u.orgDepts.containsKey(org) && u.id != c.me.id) {
                 people.add(u);
             }
         }

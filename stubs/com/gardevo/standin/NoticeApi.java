@@ -120,6 +120,14 @@ class NoticeApi {
                 num++;
             }
         }
+        if ("105".equals(c.str("type"))) {
+            // 105: the flows copied to the caller that are still unread (the to-do centre's copied tab)
+            for (StandInStore.Task t : c.store.tasks) {
+                if (t.userId == c.me.id && FlowApi.COPIED.equals(t.taskType) && !"1".equals(t.isRead)) {
+                    num++;
+                }
+            }
+        }
         return Js.arr(Js.obj("num", num, "type", c.str("type")));
     }
 

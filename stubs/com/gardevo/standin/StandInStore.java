@@ -47,6 +47,16 @@ public class StandInStore {
         public int orderNum;
     }
 
+    /** An organisation besides the seed's first one ("moreOrgs"). */
+    public static class Org {
+        public String id;
+        public String name;
+        public String shortName;
+        public String logo;
+        /** The industry code an organisation registered with (AccountApi "register"). */
+        public String industryType = "";
+    }
+
     public static class User {
         public int id;
         public String account;
@@ -70,6 +80,8 @@ public class StandInStore {
         public String isValidate = "0";
         public String isSuper = "0";
         public String rootOrg;
+        /** The organisations the user belongs to, each with the user's department in it. */
+        public Map<String, String> orgDepts = new LinkedHashMap<>();
         public String createTime;
         public String updateTime;
         public boolean deleted;
@@ -205,6 +217,8 @@ public class StandInStore {
         public String icon;
         public String systemCode;
         public String systemName;
+        /** The organisation whose workbench shows it. */
+        public String org;
         public int orderNum;
         public String isShow = "1";
         /** Badge count that the module's countUrl answers. */
@@ -306,6 +320,7 @@ public class StandInStore {
     public String orgName;
     public String orgShortName = "";
     public String orgLogo = "";
+    public final Map<String, Org> moreOrgs = new LinkedHashMap<>();
     public final Map<String, Dept> depts = new LinkedHashMap<>();
     public final Map<Integer, User> users = new LinkedHashMap<>();
     /** Largest file /uploadIm takes. */
@@ -383,14 +398,31 @@ public class StandInStore {
         orgName = Js.str(org, "name", "");
         orgShortName = Js.str(org, "shortName", orgName);
         orgLogo = putFile("/uploadfiles/org/", "logo.png", Png.solid(96, 96, Png.colour(7))).path;
+        List<JsonObject> allOrgs = new ArrayList<>();
+        allOrgs.add(org);
+        if (root.has("moreOrgs")) {
+            for (JsonElement e : root.getAsJsonArray("moreOrgs")) {
+                JsonObject o = e.getAsJsonObject();
+                Org more = new Org();
+                more.id = Js.str(o, "id", "");
+                more.name = Js.str(o, "name", "");
+                more.shortName = Js.str(o, "shortName", more.name);
+                more.logo = putFile("/uploadfiles/org/", "logo" + more.id + ".png", Png.solid(96, 96, Png.colour(8))).path;
+                moreOrgs.put(more.id, more);
+                allOrgs.add(o);
+            }
+        }
         int order = 0;
-        if (org.has("departments")) {
-            for (JsonElement e : org.getAsJsonArray("departments")) {
+        for (JsonObject each : allOrgs) {
+            if (!each.has("departments")) {
+                continue;
+            }
+            for (JsonElement e : each.getAsJsonArray("departments")) {
                 JsonObject o = e.getAsJsonObject();
                 Dept d = new Dept();
                 d.id = Js.str(o, "id", "");
                 d.name = Js.str(o, "name", "");
-                d.parent = Js.str(o, "parent", orgId);
+                d.parent = Js.str(o, "parent", Js.str(each, "id", orgId));
                 d.shortName = Js.str(o, "shortName", "");
                 d.phone = Js.str(o, "phone", "");
                 d.orderNum = ++order;
@@ -414,7 +446,13 @@ public class StandInStore {
             u.remark = Js.str(o, "remark", "");
             u.isValidate = Js.str(o, "isValidate", "0");
             u.isSuper = Js.str(o, "isSuper", "0");
-            u.rootOrg = orgId;
+            u.rootOrg = Js.str(o, "org", orgId);
+            u.orgDepts.put(u.rootOrg, u.dept);
+            if (o.has("alsoIn")) {
+                for (Map.Entry<String, JsonElement> in : o.getAsJsonObject("alsoIn").entrySet()) {
+                    u.orgDepts.put(in.getKey(), in.getValue().getAsString());
+                }
+            }
             u.createTime = now;
             u.updateTime = now;
             u.configId = String.valueOf(nextId());
@@ -477,6 +515,7 @@ public class StandInStore {
                     Module m = new Module();
                     m.systemCode = Js.str(sys, "systemCode", "");
                     m.systemName = Js.str(sys, "systemName", "");
+                    m.org = Js.str(sys, "org", orgId);
                     m.moduleId = Js.str(mo, "moduleId", "");
                     m.moduleName = Js.str(mo, "moduleName", "");
                     m.moduleNote = Js.str(mo, "moduleNote", "");
@@ -655,7 +694,13 @@ public class StandInStore {
 
     public String deptName(String id) {
         Dept d = depts.get(id);
-        return d == null ? (orgId.equals(id) ? orgName : "") : d.name;
+        return d == null ? orgName(id) : d.name;
+    }
+
+    /** The name of an organisation (the seed's first or one of moreOrgs), else "". */
+    public String orgName(String id) {
+        Org o = moreOrgs.get(id);
+        return o != null ? o.name : orgId.equals(id) ? orgName : "";
     }
 
     // ------------------------------------------------------------------ SMS

@@ -22,7 +22,7 @@ final class Views {
                 "postName", u.postName, "postId", u.postId, "userPhoto", u.photo,
                 "qrCode", u.qrCode, "isValidate", u.isValidate, "isDel", "0",
                 "orgCode", u.dept, "orgName", s.deptName(u.dept), "rootOrg", u.rootOrg,
-                "rootOrgName", s.orgName, "rootOrgPhoto", "", "myGroupVersion", "",
+                "rootOrgName", s.orgName(u.rootOrg), "rootOrgPhoto", "", "myGroupVersion", "",
                 "numSegment", "", "puserId", "", "password", "",
                 "createTime", u.createTime, "updateTime", u.updateTime,
                 "workStatus", u.workStatus, "workStatusIcon", u.workStatusIcon,

@@ -31,10 +31,13 @@ class WorkApi {
         server.on("S20190611015", this::addMyModule);
     }
 
-    /** The modules by system: [{systemCode, systemName, _op: [module]}]. */
+    /** The modules of the user's current organisation by system: [{systemCode, systemName, _op: [module]}]. */
     private Object workstation(SpiCall c) {
         Map<String, JsonObject> systems = new LinkedHashMap<>();
         for (StandInStore.Module m : c.store.modules) {
+            if (!m.org.equals(c.me.rootOrg)) {
+                continue;
+            }
             JsonObject sys = systems.computeIfAbsent(m.systemCode, k -> Js.obj("systemCode", m.systemCode,
                     "systemName", m.systemName, "_op", new JsonArray()));
             sys.getAsJsonArray("_op").add(module(c.store, m));

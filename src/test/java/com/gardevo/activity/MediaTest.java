@@ -9,6 +9,8 @@ import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -21,12 +23,15 @@ import com.gardevo.AppDriver;
 import com.gardevo.R;
 import com.gardevo.activity.activity_chat_img.ActivitySingleImageView;
 import com.gardevo.activity.activity_collect.ActivityMyCollect;
+import com.gardevo.activity.activity_chat_new.ActivityChatNew;
 import com.gardevo.activity.activity_main.ActivityMain;
 import com.gardevo.activity.activity_map.ActivityGaoDePosition;
+import com.gardevo.activity.from_system.ActivityUseAppOpen;
 import com.gardevo.activity.search.NewSearchActivity;
 import com.gardevo.standin.StandInStore;
 import com.gardevo.widget.CustomEditText;
 import com.gardevo.util_ysy.fileutils.ToolFile;
+import com.taldalia.sdk.msg.MsgInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +44,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 import javax.imageio.ImageIO;
+
+import pjim.ImServer;
 
 /** Viewing received media (an image, a file, a location), reached from my collections. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +141,12 @@ public class MediaTest {
         Intent view = app.outside().get(app.outside().size() - 1);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("text/plain", view.getType());
+        // share it: the system's chooser gets the saved copy
+        app.clickText("分享");
+        Intent chooser = app.outside().get(app.outside().size() - 1);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.fromFile(new File(ToolFile.exitDistory(), "agenda.txt")), send.getParcelableExtra(Intent.EXTRA_STREAM));
         app.back();
 
         assertTrue(app.clickText("Head office") instanceof ActivityGaoDePosition);
@@ -140,7 +154,8 @@ public class MediaTest {
     }
 
     @Test
-    public void searchContactsFromTheMessageTab() {
+    public void searchContactsGroupsAndMessagesFromTheMessageTab() {
+        ImServer.get().sendText(1002, 1001, 1, "budget review at noon");
         AppDriver app = new AppDriver();
         app.launch();
         app.click(R.id.i_agree);
@@ -159,5 +174,56 @@ public class MediaTest {
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         app.settle();
         assertTrue(app.dump(), app.texts().stream().anyMatch(t -> t.contains("Bob Li")));
+
+        // a group by its name, a message by its words; the message opens its chat
+        key.setText("Engineering");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.settle();
+        assertTrue(app.texts().toString(), app.texts().contains("Engineering Team"));
+        key.setText("budget");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.settle();
+        assertTrue(app.texts().toString(), app.texts().contains("Bob Li > Alice Wang"));
+        assertTrue(app.clickText("budget review at noon") instanceof ActivityChatNew);
+        assertEquals("Bob Li", ((TextView) app.current().findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void shareAPictureFromAnotherAppIntoAChat() throws Exception {
+        ImServer.get().sendText(1002, 1001, 1, "send me the photo");
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.click(R.id.i_agree);
+        app.type(R.id.account, "alice");
+        app.type(R.id.password, "alice123");
+        assertTrue(app.click(R.id.login) instanceof ActivityMain);
+
+        int before = ImServer.get().history(1001, 1002, 1).size();
+        // a share that carries no picture: nothing is sent
+        Intent empty = new Intent(Intent.ACTION_SEND).setType("image/png");
+        assertTrue(app.fromOtherApp(empty) instanceof ActivityUseAppOpen);
+        app.clickText("Bob Li");
+        app.clickDialogText("Share");
+        assertEquals("分享内容未找到", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, ImServer.get().history(1001, 1002, 1).size());
+        app.back();
+
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "trip.png");
+        photo.getParentFile().mkdirs();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+        Files.write(photo.toPath(), png.toByteArray());
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo));
+        assertTrue(app.fromOtherApp(share) instanceof ActivityUseAppOpen);
+        app.clickText("Bob Li");
+        app.clickDialogText("Share");
+        assertTrue(app.texts().toString(), app.texts().contains("Shared"));
+        app.clickDialogText("Leave");
+        assertTrue(app.current() instanceof ActivityMain);
+        List<MsgInfo> chat = ImServer.get().history(1001, 1002, 1);
+        assertEquals(before + 1, chat.size());
+        MsgInfo sent = chat.get(chat.size() - 1);
+        assertEquals(ImServer.IMAGE, sent.msgType);
+        assertArrayEquals(png.toByteArray(), app.server().getStore().file(sent.content).bytes);
     }
 }

@@ -250,6 +250,7 @@ public class ActivityImageView extends BaseActivity implements InterChatImg {
             } else if (pos==1){
                 Intent intentShare = new Intent(ActivityImageView.this, ActivityShare.class);
                 intentShare.setAction("app_share");
+                ToolShareIntent.getInstance().cleanSelectItem();
                 ToolShareIntent.getInstance().setShareClickItem(infoDownLoad, true);
                 startActivity(intentShare);
             }

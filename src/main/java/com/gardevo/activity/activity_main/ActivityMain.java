@@ -163,6 +163,13 @@ public class ActivityMain extends ActivitySubBase {
                 }
             }
         }
+        // Every page is made at once, hidden: pages load what others use (the Contacts and
+        // Workbench pages load the organisation list that the group pickers start from).
+        for (MainTabItem item : tabList) {
+            if (!item.fragment.isAdded()) {
+                ft.add(R.id.contentLayout, item.fragment, getTag(item)).hide(item.fragment);
+            }
+        }
         ft.commitNowAllowingStateLoss();
 
         cutIndex = -1;

@@ -3,8 +3,6 @@ package com.gardevo.activity.activity_chat_new;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.gardevo.AppDriver;
 import com.gardevo.R;
 import com.taldalia.sdk.msg.MsgInfo;
@@ -18,14 +16,6 @@ import pjim.ImServer;
 /** The long-press menu of a message: recall my own, delete another's. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActionsTest {
-    private static void longPress(AppDriver app, int row) {
-        RecyclerView rv = app.current().findViewById(R.id.recyclerHistory);
-        rv.scrollToPosition(row);
-        app.settle();
-        rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.subLayout).performLongClick();
-        app.settle();
-    }
-
     @Test
     public void recallsMyMessageAndDeletesAnother() {
         ImServer.get().sendText(1002, 1001, 1, "hi from bob");
@@ -36,12 +26,12 @@ public class ChatActionsTest {
         MsgInfo sent = ChatSteps.last(1002, 1001, 1);
         assertEquals("oops", sent.content);
 
-        longPress(app, 1);
+        ChatSteps.longPress(app, 1);
         app.clickInPopup(app.current().getString(R.string.rebackMsg));
         assertEquals(ImServer.RECALLED, ChatSteps.last(1002, 1001, 1).msgType);
         assertFalse(app.texts().contains("oops"));
 
-        longPress(app, 0);
+        ChatSteps.longPress(app, 0);
         app.clickInPopup(app.current().getString(R.string.delete));
         assertFalse(app.texts().contains("hi from bob"));
         assertEquals(1, ImServer.get().history(1001, 1002, 1).size());

@@ -1,6 +1,7 @@
 package com.gardevo.activity.activity_chat_new;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,15 +10,21 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 
+
+import com.elvovex.sdk.VoiceMessage;
 import com.gardevo.AppDriver;
 import com.gardevo.R;
+import com.gardevo.activity.activity_chat_new.adapter.AdapterChatHistory;
 import com.taldalia.sdk.msg.MsgInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import pjim.ImServer;
 
@@ -39,5 +46,20 @@ public class ChatVoiceTest {
         MsgInfo voice = ChatSteps.last(1002, 1001, 1);
         assertEquals(ImServer.AUDIO, voice.msgType);
         assertTrue(voice.duration >= 1000);
+
+        // play it and stop it: the device "plays" by the app's clock, so short steps of that
+        // clock stay well inside the voice's length
+        ChatSteps.row(app, 1).findViewById(R.id.subLayout).performClick();
+        app.settle(Duration.ofSeconds(1));
+        assertEquals(PLAYING, VoiceMessage.player_get_state());
+        assertTrue(AdapterChatHistory.isPlayVoice);
+        ((RecyclerView) app.current().findViewById(R.id.recyclerHistory))
+                .findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.subLayout).performClick();
+        app.settle(Duration.ofSeconds(1));
+        assertEquals(0, VoiceMessage.player_get_state());
+        assertFalse(AdapterChatHistory.isPlayVoice);
     }
+
+    /** player_get_state while the voice engine plays. */
+    private static final int PLAYING = 2;
 }

@@ -32,8 +32,6 @@ public class FriendSetTest {
         app.type(R.id.account, "alice");
         app.type(R.id.password, "alice123");
         app.click(R.id.login);
-        app.clickItem("Contacts"); // the organisations load here, the group picker needs them
-        app.clickItem("Messages");
         assertTrue(app.clickText("Bob Li") instanceof ActivityChatNew);
         Activity screen = app.click(R.id.right_btn);
         System.out.println("friend set: " + screen + " " + app.texts());

@@ -12,6 +12,7 @@ import com.gardevo.activity.AddMemberActivity;
 import com.gardevo.activity.DeleteMemberActivity;
 import com.gardevo.activity.activity_main.ActivityMain;
 import com.gardevo.activity.create_group.CreatGroupActivity;
+import com.gardevo.activity.invite.ActivityInvite;
 import com.gardevo.standin.StandInStore;
 
 import org.junit.Test;
@@ -23,20 +24,19 @@ import java.util.Arrays;
 
 import pjim.ImServer;
 
-/** The owner's member actions in a group's settings: add, remove, hand over, dissolve. */
+/** The owner's member actions in a group's settings: add, remove, hand over, dissolve, invite. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupMembersTest {
     private final AppDriver app = new AppDriver();
 
     @Test
-    public void ownerAddsRemovesHandsOverAndDissolves() {
+    public void ownerAddsRemovesHandsOverDissolvesAndInvites() {
         StandInStore store = app.server().getStore();
         int team = GroupChats.newGroup(app, "Members", Arrays.asList(1002));
         int other = GroupChats.newGroup(app, "Dissolving", Arrays.asList(1002, 1003));
+        int inviting = GroupChats.newGroup(app, "Inviting", Arrays.asList(1003));
         ImServer.get().sendText(1002, team, 2, "hello all");
         GroupChats.logIn(app, "alice");
-        app.clickItem("Contacts"); // the organisations load here, the member picker needs them
-        app.clickItem("Messages");
         GroupChats.openSettings(app, "hello all");
 
         // add: the grid's "+" (alice, bob, "+", "-") picks from contacts, members hidden; nobody
@@ -89,5 +89,20 @@ public class GroupMembersTest {
         assertNull(store.group(other));
         assertFalse(ImServer.get().tribesOf(1002).contains(other));
         assertFalse(app.current() instanceof ActivityAttributeCardGroup);
+
+        // invite: the add icon lists alice's friends (bob); nobody ticked is refused
+        for (int i = 0; i < 3 && !(app.current() instanceof ActivityMain); i++) {
+            app.back();
+        }
+        ImServer.get().sendText(1003, inviting, 2, "who else?");
+        app.settle();
+        GroupChats.openSettings(app, "who else?");
+        assertTrue(app.click(R.id.addTeamUser) instanceof ActivityInvite);
+        app.click(R.id.title_right);
+        assertEquals("Please select the users to invite", ShadowToast.getTextOfLatestToast());
+        app.clickText("Bob Li");
+        assertTrue(app.click(R.id.title_right) instanceof ActivityAttributeCardGroup);
+        assertNotNull(store.group(inviting).member(1002));
+        assertTrue(ImServer.get().membersOf(inviting).contains(1002));
     }
 }

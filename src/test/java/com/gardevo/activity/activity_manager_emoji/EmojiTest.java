@@ -3,6 +3,9 @@ package com.gardevo.activity.activity_manager_emoji;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -12,6 +15,8 @@ import com.gardevo.AppDriver;
 import com.gardevo.R;
 import com.gardevo.activity.activity_chat_new.ActivityChatNew;
 import com.gardevo.activity.activity_main.ActivityMain;
+import com.gardevo.activity.activity_main.fra_mine.MineTest;
+import com.gardevo.activity.localimage.ActivityLocalImage;
 import com.gardevo.standin.StandInStore;
 
 import org.junit.Test;
@@ -19,7 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -63,7 +74,16 @@ public class EmojiTest {
     }
 
     @Test
-    public void viewPreviewMoveFirstAndDeleteMyEmoji() {
+    public void viewAddPreviewMoveFirstAndDeleteMyEmoji() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "party.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFCC3366);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MineTest.Gallery(picture));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppDriver app = new AppDriver();
         StandInStore store = app.server().getStore();
         StandInStore.Emoji older = emoji(store, 1001, "/emoji/smile.png");
@@ -87,6 +107,17 @@ public class EmojiTest {
         assertTrue(app.settle() instanceof ActivityManagerEmoji);
         assertEquals(4, grid(app).getAdapter().getCount());
 
+        // add one from the album: uploaded, stored, and shown first
+        cell(app, 0).performClick();
+        assertTrue(app.settle() instanceof ActivityLocalImage);
+        RecyclerView images = app.current().findViewById(R.id.rv_images);
+        images.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image_select).performClick();
+        app.settle();
+        assertTrue(app.click(R.id.right_text) instanceof ActivityManagerEmoji);
+        assertEquals(5, grid(app).getAdapter().getCount());
+        StandInStore.Emoji added = store.emojis.stream().filter(e -> e.id == order(store, 1001).get(0)).findFirst().get();
+        assertEquals(picture.length(), store.file(added.conImg).bytes.length);
+
         // preview
         cell(app, 1).performClick();
         app.settle();
@@ -94,7 +125,7 @@ public class EmojiTest {
         app.clickText("Confirm");
 
         // move the last one first
-        cell(app, 3).performLongClick();
+        cell(app, 4).performLongClick();
         app.settle();
         inPopup(R.id.moreToPro).performClick();
         app.settle();
@@ -106,8 +137,8 @@ public class EmojiTest {
         inPopup(R.id.delete).performClick();
         inPopup(R.id.delete).performClick();
         app.settle();
-        assertEquals(2, order(store, 1001).size());
-        assertEquals(3, grid(app).getAdapter().getCount());
+        assertEquals(3, order(store, 1001).size());
+        assertEquals(4, grid(app).getAdapter().getCount());
 
         // bulk delete in manage mode
         app.clickText("整理");
@@ -116,7 +147,7 @@ public class EmojiTest {
         assertTrue(app.texts().contains("删除(1)"));
         app.click(R.id.deleteEmoji);
         app.clickText("Confirm");
-        assertEquals(1, order(store, 1001).size());
+        assertEquals(2, order(store, 1001).size());
     }
 
     private static AdapterView<?> selfEmojiGrid(View view) {

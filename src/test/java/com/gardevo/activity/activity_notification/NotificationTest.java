@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import com.gardevo.AppDriver;
 import com.gardevo.R;
 import com.gardevo.activity.activity_main.ActivityMain;
 import com.gardevo.standin.StandInStore;
+import com.gardevo.util_ysy.TooPoint;
 import com.gardevo.util_ysy.config.ConfigAppInfo;
 
 import org.junit.Test;
@@ -45,6 +47,15 @@ public class NotificationTest {
     public void notificationsListSearchOpenAndMarkAllRead() {
         AppDriver app = logIn("alice", "alice123");
         StandInStore store = app.server().getStore();
+        // the counts of unread notifications and to-dos on the message tab's entries and on its button below
+        long notices = unread(store, 1001, "101");
+        long toDos = unread(store, 1001, "103");
+        assertTrue(notices > 0 && toDos > 0 && unread(store, 1001, "102") == 0);
+        assertEquals(String.valueOf(notices), ((TextView) app.current().findViewById(R.id.unread_notification)).getText().toString());
+        assertEquals(String.valueOf(toDos), ((TextView) app.current().findViewById(R.id.unread_agent)).getText().toString());
+        assertEquals(View.GONE, app.current().findViewById(R.id.unread_reminder).getVisibility());
+        assertEquals(notices + toDos, ConfigAppInfo.getInstance().getUnRead());
+        assertEquals(String.valueOf(TooPoint.getInstance().getUnRead()), messageButtonBadge(app));
         store.sendNotice(1001, "101", "Server upgrade tonight", "The mail server restarts at 22:00.", "").creator = "IT";
         app.settle();
 
@@ -71,6 +82,45 @@ public class NotificationTest {
         assertTrue(app.back() instanceof ActivityMain);
         assertEquals(0, ConfigAppInfo.getInstance().getUnRead101());
         assertEquals(View.GONE, app.current().findViewById(R.id.unread_notification).getVisibility());
+        assertEquals(toDos, ConfigAppInfo.getInstance().getUnRead());
+        assertEquals(String.valueOf(TooPoint.getInstance().getUnRead()), messageButtonBadge(app));
+    }
+
+    /** Read state: opening a notice with a link marks it read on the server; one without a link stays unread. */
+    @Test
+    public void openingALinkedNoticeMarksItReadAPlainOneStaysUnread() {
+        AppDriver app = logIn("bob", "bob123");
+        StandInStore store = app.server().getStore();
+        StandInStore.Notice linked = store.sendNotice(1002, "102", "Book your room", "", "");
+        linked.linkUrl = "/h/rooms";
+        StandInStore.Notice plain = store.sendNotice(1002, "102", "Fire drill at noon", "Leave by the stairs.", "");
+        app.settle();
+        app.click(R.id.reminder);
+
+        assertTrue(app.clickText("Book your room") instanceof com.gardevo.activity.activity_web.ActivityWebTitle);
+        assertEquals("1", linked.isRead);
+        app.back();
+        assertTrue(app.clickText("Fire drill at noon") instanceof NoticeDetailActivity);
+        assertEquals("0", plain.isRead);
+    }
+
+    /** The count on the message tab's button in the bottom menu. */
+    private static String messageButtonBadge(AppDriver app) {
+        List<TextView> found = new java.util.ArrayList<>();
+        collect(app.current().getWindow().getDecorView(), found);
+        assertEquals(1, found.size());
+        return found.get(0).getText().toString();
+    }
+
+    private static void collect(View v, List<TextView> found) {
+        if (v.getId() == R.id.msgNumb && v.isShown()) {
+            found.add((TextView) v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), found);
+            }
+        }
     }
 
     @Test

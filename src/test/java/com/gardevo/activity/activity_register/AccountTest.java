@@ -13,6 +13,8 @@ import com.gardevo.activity.activity_main.ActivityMain;
 import com.gardevo.activity.activity_pwd.ForgotPwdActivity;
 import com.gardevo.activity.set_pack.AboutActivity;
 import com.gardevo.activity.set_pack.SettingsTest;
+import com.gardevo.standin.StandInStore;
+import com.gardevo.util_ysy.config.ConfigAppInfo;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -23,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Closing an account and a forgotten password (issue 13, jobs 7 and 8), in a store of its own. */
+/** Registering, closing an account and a forgotten password (issue 13, jobs 7 and 8), in a store of its own. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AccountTest {
@@ -52,6 +54,41 @@ public class AccountTest {
         app.type(R.id.account, "bob");
         app.type(R.id.password, "bob123");
         assertTrue(app.click(R.id.login) instanceof ActivityYSYLogin);
+    }
+
+    /**
+     * Job 8: register an enterprise from the login screen's menu item (the server's login config),
+     * then its first person with an SMS code; a wrong code is refused; the new account signs in.
+     */
+    @Test
+    public void registerAnEnterpriseAndItsFirstPerson() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.clickDialogText("Agree");
+        app.click(R.id.i_agree);
+        assertTrue(app.clickText("Register an enterprise") instanceof RegisterCompanyActivity);
+        SettingsTest.enter(app, R.id.edit_company_name, "Greenfield Bakery");
+        app.click(R.id.layout_industry);
+        app.clickText("Software");
+        assertTrue(app.texts().contains("Software"));
+        assertTrue(app.click(R.id.next) instanceof RegisterSelfActivity);
+
+        SettingsTest.enter(app, R.id.edit_name, "Dora Chen");
+        SettingsTest.enter(app, R.id.edit_phone, "13900000044");
+        app.click(R.id.btn_code);
+        String code = app.server().getSmsCode("13900000044");
+        app.type(R.id.edit_code, code.equals("111111") ? "222222" : "111111");
+        app.click(R.id.next);
+        assertEquals("Wrong or expired verification code", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.current() instanceof RegisterSelfActivity);
+
+        app.type(R.id.edit_code, code);
+        assertTrue(app.click(R.id.next) instanceof ActivityMain);
+        StandInStore.User dora = app.server().getStore().userByPhone("13900000044");
+        assertEquals("Dora Chen", dora.name);
+        assertEquals("Greenfield Bakery", app.server().getStore().orgName(dora.rootOrg));
+        assertEquals("1", app.server().getStore().moreOrgs.get(dora.rootOrg).industryType);
+        assertEquals(String.valueOf(dora.id), ConfigAppInfo.getInstance().getUserInfo().userId);
     }
 
     /** Job 8: reset a forgotten password with an SMS code; a wrong code and differing passwords are refused. */

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.gardevo.AppDriver;
 import com.gardevo.R;
 import com.gardevo.activity.activity_chat_new.ActivityChatNew;
@@ -40,14 +42,12 @@ public class CreateGroupTest {
     }
 
     @Test
-    public void createGroupChatsFromAPickedContactAndFromATypedName() {
+    public void createGroupChatsFromAPickedContactATypedNameAndTheOrganisationTree() {
         app.launch();
         app.click(R.id.i_agree);
         app.type(R.id.account, "alice");
         app.type(R.id.password, "alice123");
         app.click(R.id.login);
-        app.clickItem("Contacts"); // the organisations load here, the picker needs them
-        app.clickItem("Messages");
 
         // picked from the list by person; the name is made from the names, cut at 15 characters
         openPicker();
@@ -76,5 +76,23 @@ public class CreateGroupTest {
         made = groupsOfAlice().get(1);
         assertEquals("Alice Wang、Caro...", made.name);
         assertTrue(made.member(1003) != null);
+
+        // picked by organisation: a department adds a step to the path, an earlier step goes back
+        for (int i = 0; i < 3 && !(app.current() instanceof ActivityMain); i++) {
+            app.back();
+        }
+        openPicker();
+        RecyclerView path = app.current().findViewById(R.id.level_recycler_view);
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Gardevo Demo Company", "Engineering", "Sales")));
+        app.clickText("Engineering");
+        assertEquals(2, path.getAdapter().getItemCount());
+        assertTrue(app.texts().toString(), app.texts().contains("Bob Li") && !app.texts().contains("Sales"));
+        app.clickText("Gardevo Demo Company");
+        assertEquals(1, path.getAdapter().getItemCount());
+        app.clickText("Sales");
+        app.clickText("Carol Zhang");
+        assertTrue(app.click(R.id.creat_group_creat) instanceof ActivityChatNew);
+        assertEquals(3, groupsOfAlice().size());
+        assertTrue(groupsOfAlice().get(2).member(1003) != null);
     }
 }

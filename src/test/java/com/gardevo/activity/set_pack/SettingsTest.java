@@ -144,12 +144,16 @@ public class SettingsTest {
         assertEquals(1.18f, PreferencesUtil.getFloatAttr("FontScale", 1), 0.001f);
         app.back();
 
-        // Light/dark (recreate() of every screen) is not run: Robolectric's ActivityController
-        // recreates without end once AppCompatDelegate's night mode changes.
         assertTrue(app.click(R.id.layout_mode) instanceof com.gardevo.activity.ModeActivity);
         app.click(R.id.textView_white);
         assertFalse(PreferencesUtil.getBooleanAttr("GaryChatBackgoundStyle", true));
+        // Night mode: kept, the screen rebuilt in it with "dark" chosen, and the screens below too.
+        app.click(R.id.drak);
+        assertEquals(1, PreferencesUtil.getIntAttr("ui_mode_sys_v1", 0));
+        assertTrue(app.current().findViewById(R.id.drak).isSelected());
+        assertTrue(night(app));
         app.back();
+        assertTrue(night(app));
 
         File cached = write(new File(ToolFile.getAppRoot(), "image/old.jpg"));
         assertTrue(app.click(R.id.layout_clean) instanceof CacheCleanActivity);
@@ -163,6 +167,25 @@ public class SettingsTest {
         app.click(R.id.openCheckInfo);
         assertEquals(ctx.getString(R.string.setConFinish), ShadowToast.getTextOfLatestToast());
         assertEquals("0".equals(before) ? "1" : "0", user(app, "alice").isValidate);
+    }
+
+    private static boolean night(AppDriver app) {
+        int mode = app.current().getResources().getConfiguration().uiMode;
+        return (mode & android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    /** Job 2: with notifications off, the "not receiving messages" helper says so and leads to the system's settings. */
+    @Test
+    public void notReceivingMessagesHelperLeadsToTheNotificationSettings() {
+        AppDriver app = openSettings("alice", "alice123");
+        org.robolectric.Shadows.shadowOf(ctx.getSystemService(android.app.NotificationManager.class))
+                .setNotificationsEnabled(false);
+        app.click(R.id.layout_set_notify);
+        assertTrue(app.texts().toString(), app.texts().contains(ctx.getString(R.string.pushNotiClose)));
+        app.clickText(ctx.getString(R.string.ok));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, app.outside().get(0).getAction());
+        assertEquals(ctx.getPackageName(), app.outside().get(0).getStringExtra("app_package"));
     }
 
     /** Job 4: change the bound phone with the login password and an SMS code sent to the new one. */
@@ -274,6 +297,31 @@ public class SettingsTest {
     }
 
     // ------------------------------------------------------------------ rules and refusals
+
+    /** The PIN asks only after the chosen time away; turning it off takes the PIN, a wrong one is refused. */
+    @Test
+    public void pinAsksAfterItsTimeAndIsTurnedOffOnlyWithIt() {
+        AppDriver app = openSettings("alice", "alice123");
+        app.click(R.id.layout_safe);
+        app.click(R.id.lockPwdChangeApp);
+        app.click(R.id.lock);
+        pin(app, "2468");
+        pin(app, "2468");
+        app.click(R.id.layout_time_set);
+        app.click(R.id.check_box_3);
+        assertEquals(10, PreferencesUtil.getIntAttr("pin_lock_time", 0));
+        assertTrue(app.leaveAndReturn(java.time.Duration.ofSeconds(5)) instanceof SafeLockActivity);
+        assertTrue(app.leaveAndReturn(java.time.Duration.ofSeconds(12)) instanceof ChangeSafeLockActivity);
+        pin(app, "2468");
+
+        app.click(R.id.lock);
+        pin(app, "1357");
+        assertTrue(app.texts().contains(ctx.getString(R.string.pwd_error)));
+        assertTrue(com.gardevo.util_ysy.config.ConfigAppInfo.isSetupLockProtected());
+        pin(app, "2468");
+        assertTrue(app.current() instanceof SafeLockActivity);
+        assertFalse(com.gardevo.util_ysy.config.ConfigAppInfo.isSetupLockProtected());
+    }
 
     /** A wrong old password, two new passwords that differ, a weak one, a wrong SMS code. */
     @Test

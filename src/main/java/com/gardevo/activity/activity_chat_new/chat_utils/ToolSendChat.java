@@ -20,6 +20,7 @@ import com.taldalia.sdk.util.LogUtil;
 import com.gardevo.R;
 import com.gardevo.activity.activity_chat_new.inter.PjimSendLisener;
 import com.gardevo.activity.activity_share.ActivityShare;
+import com.gardevo.activity.activity_share.ToolChatPjimSend;
 import com.gardevo.activity.activity_share.ToolShareIntent;
 import com.gardevo.activity.activity_share.fragment.ModelShareToUser;
 import com.gardevo.activity.localimage.ImageBean;
@@ -430,6 +431,8 @@ public class ToolSendChat {
         if(chatType!=0&&!TextUtils.isEmpty(chatId)){
             try {
                 ToolShareIntent.getInstance().setSendTagId(Integer.parseInt(chatId),chatType);
+                // Text and pictures go out through ToolChatPjimSend, which reads its own target.
+                ToolChatPjimSend.getInstance().setSendTagId(Integer.parseInt(chatId),chatType);
                 ModelShareToUser.shareAppInfoToUser(pimMsgInfo);
                 return true;
             }catch (Exception e){

@@ -153,7 +153,9 @@ public class NewTodoListFragment extends BaseBindingFragment<TodoListFragmentNew
                 return tabTitles.length;
             }
         });
-        new TabLayoutMediator(binding.todoTabViewContent, binding.recyclerViewContent,
+        // A tap on a tab jumps to its page: a list made while the pager scrolled through the pages
+        // between could miss its first layout and show none of the rows it had loaded.
+        new TabLayoutMediator(binding.todoTabViewContent, binding.recyclerViewContent, true, false,
                 (tab, position) -> tab.setText(getTabTitle(position))).attach();
         refreshCcUnread();
     }

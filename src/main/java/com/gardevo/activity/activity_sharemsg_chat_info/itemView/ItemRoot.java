@@ -150,7 +150,6 @@ public abstract class ItemRoot extends RecyclerView.ViewHolder {
             recycler_pop_view = popWindow.getView().findViewById(R.id.recycler_pop_view);
             recycler_pop_view.setLayoutManager(new LinearLayoutManager(itemView.getContext(),
                     LinearLayoutManager.HORIZONTAL, false));
-            recycler_pop_view.setLayoutManager(gridManager);
             adapterPopMsg = new AdapterPopMsg(dataListPop, new InterItemClick() {
                 @Override
                 public void clickPos(int position, int type) {

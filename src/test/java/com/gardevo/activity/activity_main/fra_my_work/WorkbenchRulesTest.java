@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.gardevo.AppDriver;
@@ -35,9 +38,14 @@ public class WorkbenchRulesTest {
         throw new AssertionError(id);
     }
 
-    /** The workbench page (the main screen has a contentLayout of its own). */
+    /** The workbench page (the main screen and the home page have views of the same ids). */
     static View page(AppDriver app) {
-        return (View) app.current().findViewById(R.id.refresh_view).getParent();
+        for (Fragment f : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentMyWork) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no workbench page");
     }
 
     /** Pulls the list of this id down, as a finger would. */

@@ -85,7 +85,7 @@ public class WorkbenchTest {
     public void searchFindsAnAppAndOpensIt() {
         AppDriver app = workbench();
         // The workbench's own search field (the hidden message tab has one too).
-        View page = (View) app.current().findViewById(R.id.refresh_view).getParent();
+        View page = WorkbenchRulesTest.page(app);
         find(page, com.gardevo.widget.SearchView.class).performClick();
         Activity search = app.settle();
         assertTrue(search instanceof SearchMyworkActivity);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardevo.AppDriver;
 import com.gardevo.R;
 import com.gardevo.activity.activity_chat_new.ActivityChatNew;
+import com.gardevo.activity.activity_click_group.ActivityGroupClick;
 import com.gardevo.activity.activity_main.OrgRemarkActivity;
 import com.gardevo.activity.activity_main.mail_list.org_manager.OrgManagerActivity;
 import com.gardevo.activity.activity_share.ActivityShare;
@@ -97,7 +98,7 @@ public class ContactsTest {
     public void organisationListAndDepartmentMembers() {
         contactsOf("alice", "alice123");
         app.click(R.id.nameView);
-        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("1 organisations", "Gardevo Demo Company")));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("2 organisations", "Gardevo Demo Company", "Gardevo Labs")));
         // tapping the current organisation only closes the list
         clickInRow(R.id.orgList, "Gardevo Demo Company", R.id.nameRoot);
         assertEquals(View.GONE, app.current().findViewById(R.id.organizeListView).getVisibility());
@@ -182,6 +183,23 @@ public class ContactsTest {
         assertTrue(app.clickPopupItem("Recommend to a friend") instanceof ActivityShare);
         app.back();
         assertTrue(app.click(R.id.chat) instanceof ActivityChatNew);
+    }
+
+    @Test
+    public void recommendACardToOneOfMyGroupsOfACategory() {
+        contactsOf("alice", "alice123");
+        app.click(R.id.tabView2);
+        app.clickText("Carol Zhang ");
+        app.click(R.id.friend_set);
+        app.clickPopupItem("Recommend to a friend");
+        // the share screen: my friends, then one row per group category; a category lists my groups of it
+        assertTrue(app.clickText("Groups") instanceof ActivityGroupClick);
+        assertTrue(app.texts().toString(), app.texts().contains("Engineering Team"));
+        app.clickText("Engineering Team");
+        app.clickText(app.texts().contains("Share") ? "Share" : "Forward");
+        assertTrue(app.current().toString(), app.current() instanceof ActivityAttributeCardFriend);
+        List<com.taldalia.sdk.msg.MsgInfo> sent = pjim.ImServer.get().history(1001, 5001, 2);
+        assertTrue(sent.get(sent.size() - 1).content.contains("Carol Zhang"));
     }
 
     @Test
