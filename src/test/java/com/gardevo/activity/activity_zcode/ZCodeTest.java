@@ -8,17 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardevo.AppDriver;
 import com.gardevo.R;
+import com.gardevo.activity.ActivityTextView;
 import com.gardevo.activity.activity_main.fra_mine.MineTest;
 import com.gardevo.activity.activity_user_detail.ActivityAttributeCardFriend;
 import com.gardevo.activity.z_xing.android.CaptureActivity;
 import com.gardevo.standin.StandInStore;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +35,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 /** Job 8: my QR card (show, refresh, save, share) and scanning a code. */
@@ -71,7 +78,7 @@ public class ZCodeTest {
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM) != null);
     }
 
-    /** Scan from the Mine tab: a picture of bob's card code opens bob's card. */
+    /** Scan from the Mine tab: a picture of bob's card code opens bob's card; a plain-text code shows its text. */
     @Test
     public void scanACodeOpensWhatItNames() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -83,13 +90,28 @@ public class ZCodeTest {
         Files.write(picture.toPath(), store.file(store.qrImage("user", bob.id)).bytes);
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MineTest.Gallery(picture));
 
+        scan(app);
+        assertTrue(app.current().toString(), app.current() instanceof ActivityAttributeCardFriend);
+        assertTrue(app.texts().toString(), app.texts().contains(bob.name));
+
+        app.back();
+        BitMatrix code = new QRCodeWriter().encode("Gate 3, code 4711", BarcodeFormat.QR_CODE, 240, 240);
+        Bitmap bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.RGB_565);
+        for (int i = 0; i < 240 * 240; i++) {
+            bitmap.setPixel(i % 240, i / 240, code.get(i % 240, i / 240) ? Color.BLACK : Color.WHITE);
+        }
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(picture));
+        scan(app);
+        assertTrue(app.current().toString(), app.current() instanceof ActivityTextView);
+        assertTrue(app.texts().toString(), app.texts().contains("Gate 3, code 4711"));
+    }
+
+    private static void scan(AppDriver app) {
         app.clickText("Scan");
         assertTrue(app.current() instanceof CaptureActivity);
         app.click(R.id.right_text);
         RecyclerView images = app.current().findViewById(R.id.rv_images);
         images.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image_select).performClick();
         app.click(R.id.right_text);
-        assertTrue(app.current().toString(), app.current() instanceof ActivityAttributeCardFriend);
-        assertTrue(app.texts().toString(), app.texts().contains(bob.name));
     }
 }
