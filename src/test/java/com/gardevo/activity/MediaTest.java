@@ -23,6 +23,7 @@ import com.gardevo.AppDriver;
 import com.gardevo.R;
 import com.gardevo.activity.activity_chat_img.ActivitySingleImageView;
 import com.gardevo.activity.activity_collect.ActivityMyCollect;
+import com.gardevo.activity.activity_collect.CollectTest;
 import com.gardevo.activity.activity_chat_new.ActivityChatNew;
 import com.gardevo.activity.activity_main.ActivityMain;
 import com.gardevo.activity.activity_map.ActivityGaoDePosition;
@@ -55,16 +56,7 @@ import pjim.ImServer;
 public class MediaTest {
 
     private static void collect(StandInStore store, int user, String type, String content) {
-        StandInStore.Collect c = new StandInStore.Collect();
-        c.id = store.nextId();
-        c.userId = user;
-        c.collectType = type;
-        c.title = "";
-        c.content = content;
-        c.file = "";
-        c.remark = "Bob Li";
-        c.createTime = "2026-12-01 10:00:00";
-        store.collects.add(c);
+        CollectTest.collect(store, user, type, content).remark = "Bob Li";
     }
 
     private static AppDriver openCollections() {

@@ -71,6 +71,15 @@ public class PushTest {
         return String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT));
     }
 
+    /** Tapping the notification opens the chat with this id. */
+    private static Activity assertOpensChat(AppDriver app, Notification shown, int id) throws Exception {
+        shown.contentIntent.send();
+        Activity screen = app.settle();
+        assertTrue(screen instanceof ActivityChatNew);
+        assertEquals(id, screen.getIntent().getIntExtra("id", 0));
+        return screen;
+    }
+
     @Test
     public void pushShowsANotificationAndTheTapOpensItsChat() throws Exception {
         AppDriver app = loggedIn("alice", "alice123");
@@ -78,10 +87,7 @@ public class PushTest {
         Notification shown = notifications().get(0);
         assertEquals("Bob wrote to you", text(shown));
 
-        shown.contentIntent.send();
-        Activity screen = app.settle();
-        assertTrue(screen instanceof ActivityChatNew);
-        assertEquals(1002, screen.getIntent().getIntExtra("id", 0));
+        assertOpensChat(app, shown, 1002);
     }
 
     @Test
@@ -145,10 +151,7 @@ public class PushTest {
             }
         }
         assertTrue(String.valueOf(notifications()), shown != null);
-        shown.contentIntent.send();
-        Activity screen = app.settle();
-        assertTrue(screen instanceof ActivityChatNew);
-        assertEquals(1002, screen.getIntent().getIntExtra("id", 0));
+        assertOpensChat(app, shown, 1002);
     }
 
     @Test
@@ -169,11 +172,8 @@ public class PushTest {
         AppDriver app = loggedIn("alice", "alice123");
         app.home();
         JPushStandIn.sendCustomMessage(context, "{\"msg\":\"Team news\",\"path\":\"message-groupMessage(5001)\"}");
-        notifications().get(0).contentIntent.send();
-        Activity screen = app.settle();
+        Activity screen = assertOpensChat(app, notifications().get(0), 5001);
         assertTrue(app.started().toString(), app.started().contains(ActivityLoading.class));
-        assertTrue(screen instanceof ActivityChatNew);
-        assertEquals(5001, screen.getIntent().getIntExtra("id", 0));
         assertEquals(2, screen.getIntent().getIntExtra("type", 0));
     }
 

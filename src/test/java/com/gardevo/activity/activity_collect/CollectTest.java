@@ -39,7 +39,7 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class CollectTest {
 
-    private static StandInStore.Collect collect(StandInStore store, int user, String type, String content) {
+    public static StandInStore.Collect collect(StandInStore store, int user, String type, String content) {
         StandInStore.Collect c = new StandInStore.Collect();
         c.id = store.nextId();
         c.userId = user;
