@@ -13,6 +13,8 @@ import com.bumptech.glide.Glide;
 import com.gardevo.R;
 import com.gardevo.databinding.ItemMessageBinding;
 import com.gardevo.databinding.MsgLastAdapterBinding;
+import com.gardevo.util_ysy.ToolAtCommentUser;
+import com.gardevo.util_ysy.ToolAtGroupUser;
 import com.gardevo.util_ysy.config.ConfigPath;
 import com.gardevo.util_ysy.config.Message;
 import com.gardevo.util_ysy.ysy_inter.InterItemClick;
@@ -54,7 +56,7 @@ public class AdapterLastMessage extends RecyclerView.Adapter<AdapterLastMessage.
         ItemMessageBinding item = holder.item;
 
         item.name.setText(message.getName());
-        item.text.setText(message.getMessage());
+        item.text.setText(ToolAtCommentUser.getInstance().replaceIdToText(ToolAtGroupUser.getInstance().replaceIdToText(message.getMessage())));
         item.time.setText(message.getTime());
         int unread = message.getUnRead();
         if (unread > 0) {

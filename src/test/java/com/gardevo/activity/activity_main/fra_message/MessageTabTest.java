@@ -58,4 +58,12 @@ public class MessageTabTest {
         app.settle();
         assertFalse(app.texts().contains("group hello"));
     }
+
+    @Test
+    public void previewShowsAnAtAsTheChatHistoryDoes() {
+        ImServer.get().sendText(1002, 5001, 2, "[#@1001@@#] lunch?");
+        AppDriver app = ChatSteps.logIn();
+        app.settle(Duration.ofSeconds(20));
+        assertTrue(app.texts().toString(), app.texts().contains("@Alice Wang lunch?"));
+    }
 }
