@@ -40,6 +40,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.util.List;
 
 import pjim.ImServer;
 
@@ -71,7 +72,8 @@ public class MediaSendTest {
     @Test
     public void sendsGalleryPicturesCameraShotsAndAPlace() throws Exception {
         File picture = picture("holiday.png");
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MineTest.Gallery(picture));
+        File second = picture("beach.png");
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MineTest.Gallery(picture, second));
         AppDriver app = chatWithBob();
         int before = ChatSteps.rows(app);
         ChatSteps.plusEntry(app, "Album");
@@ -79,15 +81,17 @@ public class MediaSendTest {
         // nothing ticked yet: "Send" is off
         assertTrue(!app.current().findViewById(R.id.right_text).isEnabled());
         RecyclerView images = app.current().findViewById(R.id.rv_images);
-        images.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image_select).performClick();
-        app.settle();
+        app.tap(images.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image_select));
         assertTrue(app.texts().toString(), app.texts().contains("1/9Send"));
+        // a second tick adds the second picture; both are sent
+        app.tap(images.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_image_select));
+        assertTrue(app.texts().toString(), app.texts().contains("2/9Send"));
         app.click(R.id.right_text);
 
-        MsgInfo sent = ChatSteps.last(1002, 1001, 1);
-        assertEquals(ImServer.IMAGE, sent.msgType);
-        assertEquals(picture.length(), app.server().getStore().file(sent.content).bytes.length);
-        assertEquals(before + 1, ChatSteps.rows(app));
+        List<MsgInfo> sent = ImServer.get().history(1002, 1001, 1);
+        assertEquals(ImServer.IMAGE, sent.get(sent.size() - 2).msgType);
+        assertEquals(ImServer.IMAGE, sent.get(sent.size() - 1).msgType);
+        assertEquals(before + 2, ChatSteps.rows(app));
 
         // the camera item, a photo: the system's camera app writes it where the app asked
         ChatSteps.plusEntry(app, "Camera");

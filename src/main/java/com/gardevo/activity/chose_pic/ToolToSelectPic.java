@@ -86,8 +86,8 @@ public class ToolToSelectPic {
     /**
      * Called by the picker with what the user picked, before it returns RESULT_OK.
      */
-    public static void setSelectResult(ImageBean bean) {
+    public static void setSelectResult(ArrayList<ImageBean> picked) {
         selectList.clear();
-        selectList.add(bean);
+        selectList.addAll(picked);
     }
 }

@@ -201,8 +201,7 @@ public class ActivityLocalImage extends ActivitySubBase {
 
             @Override
             public boolean onPickImage(ImageBean bean) {
-                // The adapter shown never calls onPickImage, so this return value has no effect.
-                return false;
+                return ActivityLocalImage.this.onPickImage(bean);
             }
 
             @Override
@@ -215,9 +214,8 @@ public class ActivityLocalImage extends ActivitySubBase {
 
             @Override
             public void onPickChanged(ArrayList<ImageBean> bean, boolean isAdd, int pos) {
-                // The adapter's tick tap passes a one-element list holding a copy, so beanClick is
-                // a copy, not the grid's own item.
-                beanClick = bean.get(0);
+                // bean is the whole picked list; beanClick is its first item.
+                beanClick = bean.isEmpty() ? null : bean.get(0);
                 if (from_type == 1) {
                     // For example, 1 picked with max 1 reads "1/1" followed by the label text.
                     tvRight.setText(bean.size() + "/" + mMaxCount + getString(R.string.send));
@@ -430,13 +428,13 @@ public class ActivityLocalImage extends ActivitySubBase {
     }
 
     /**
-     * putExtra requires ImageBean to be Serializable or Parcelable. Only one bean is returned,
-     * even when more are picked.
+     * putExtra requires ImageBean to be Serializable or Parcelable. The "result" extra holds one
+     * bean; ToolToSelectPic gets every picked one.
      */
     public void selectFinish(ImageBean bean) {
         Intent data = new Intent();
         data.putExtra("result", bean);
-        ToolToSelectPic.setSelectResult(bean);
+        ToolToSelectPic.setSelectResult(mImageAdapter.getPicked());
         setResult(RESULT_OK, data);
         finish();
     }
@@ -525,6 +523,7 @@ public class ActivityLocalImage extends ActivitySubBase {
                         new ImagePack(mImageAdapter.getPicked(), this.mShowImage, this.mShowVideo, this.mMaxCount);
                     }
                 }
+                mImageAdapter.addPick(bean, 0);
             } else {
                 ArrayList<ImageBean> picked = mImageAdapter.getPicked();
                 if (picked != null && picked.size() > 0) {

@@ -27,10 +27,6 @@ public class AdapterLocalImage extends RecyclerView.Adapter<AdapterLocalImage.Vi
     private ArrayList<ImageBean> imageList = new ArrayList<>();
     private Context context;
     private OnPickDelegate mDelegate;
-    /**
-     * 0 means no item has been ticked yet, since position 0 is the camera tile.
-     */
-    private int oldPosClick = 0;
 
     public interface OnPickDelegate {
         boolean onPickImage(ImageBean bean);
@@ -120,8 +116,7 @@ public class AdapterLocalImage extends RecyclerView.Adapter<AdapterLocalImage.Vi
             holder.image.setVisibility(View.VISIBLE);
             ImageBean bean = this.imageList.get(position - 1);
 
-            // Status 1 marks the single ticked item.
-            if (bean.getStatus() == 1) {
+            if (selecteds.contains(bean)) {
                 holder.iv_image_select.setImageResource(R.mipmap.img_select_sel);
             } else {
                 holder.iv_image_select.setImageResource(R.mipmap.checkbox_unchecked);
@@ -136,28 +131,13 @@ public class AdapterLocalImage extends RecyclerView.Adapter<AdapterLocalImage.Vi
                 holder.videoDuration.setVisibility(View.GONE);
             }
 
-            selecteds.contains(bean);
             holder.iv_image_select.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Single selection: the previous tick is cleared and its tile redrawn before
-                    // this one is marked. The delegate gets a copy in a new one-element list, not
-                    // the selecteds list.
-                    if (oldPosClick != 0) {
-                        imageList.get(oldPosClick - 1).setStatus(0);
-                        notifyItemChanged(oldPosClick);
-                    }
-                    imageList.get(position - 1).setStatus(1);
-                    notifyItemChanged(position);
-                    oldPosClick = position;
-
-                    ArrayList<ImageBean> beans = new ArrayList<>();
-                    ImageBean od = new ImageBean();
-                    od.copy(imageList.get(position - 1));
-                    beans.add(od);
-
-                    if (mDelegate != null) {
-                        mDelegate.onPickChanged(beans, true, position);
+                    // The screen's pick rules tick or untick the item (up to its most) and report
+                    // the whole picked list.
+                    if (mDelegate != null && mDelegate.onPickImage(imageList.get(position - 1))) {
+                        notifyItemChanged(position);
                     }
                 }
             });

@@ -175,16 +175,16 @@ public class MineTest {
 
     /** The device's media store, holding one picture. */
     public static class Gallery extends ContentProvider {
-        private final File picture;
+        private final File[] pictures;
 
-        public Gallery(File picture) {
-            this.picture = picture;
+        public Gallery(File... pictures) {
+            this.pictures = pictures;
         }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            if (uri.toString().contains("images")) {
+            for (File picture : uri.toString().contains("images") ? pictures : new File[0]) {
                 cursor.addRow(new Object[]{picture.getAbsolutePath(), "image/png", "1", "Camera",
                         picture.length(), System.currentTimeMillis(), 700, 700});
             }
