@@ -108,8 +108,8 @@ public class StandInStore {
         public Set<String> mutedGroups = new LinkedHashSet<>();
         /** Push registration codes sent by getRegisterCode. */
         public Set<String> pushCodes = new LinkedHashSet<>();
-        /** Workbench modules the user keeps (S20220507007/009), by moduleId, in order. */
-        public List<String> myModules;
+        /** Workbench modules the user keeps (S20220507007/009), by organisation: moduleIds in order. */
+        public Map<String, List<String>> myModules = new HashMap<>();
     }
 
     /**

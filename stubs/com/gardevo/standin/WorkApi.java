@@ -74,13 +74,13 @@ class WorkApi {
         return list;
     }
 
-    /** The modules the user keeps: what they saved, else those the seed marks "mine". */
+    /** The user's own modules in their current organisation: what they saved, else the seed's "mine". */
     private Object myModules(SpiCall c) {
         return mine(c.store, c.me);
     }
 
     private static JsonArray mine(StandInStore s, StandInStore.User u) {
-        List<String> ids = u.myModules;
+        List<String> ids = u.myModules.get(u.rootOrg);
         if (ids == null) {
             ids = new ArrayList<>();
             JsonElement wb = s.seedSection("workbench");
@@ -99,7 +99,7 @@ class WorkApi {
         int n = 0;
         for (String id : ids) {
             for (StandInStore.Module m : s.modules) {
-                if (m.moduleId.equals(id)) {
+                if (m.moduleId.equals(id) && m.org.equals(u.rootOrg)) {
                     n++;
                     list.add(Js.obj("moduleId", m.moduleId, "moduleName", m.moduleName, "moduleUrl", s.url(m.moduleUrl),
                             "orderNum", String.valueOf(n), "systemCode", m.systemCode, "systemName", m.systemName,
@@ -118,7 +118,7 @@ class WorkApi {
                 String id = Js.str(e.getAsJsonObject(), "moduleId", "");
                 boolean known = false;
                 for (StandInStore.Module m : c.store.modules) {
-                    known |= m.moduleId.equals(id);
+                    known |= m.moduleId.equals(id) && m.org.equals(c.me.rootOrg);
                 }
                 if (!known) {
                     throw new Refusal("No such module: " + id);
@@ -130,7 +130,7 @@ class WorkApi {
         } catch (RuntimeException e) {
             throw new Refusal("Bad parameter: mineModule");
         }
-        c.me.myModules = ids;
+        c.me.myModules.put(c.me.rootOrg, ids);
         return mine(c.store, c.me);
     }
 
@@ -139,7 +139,7 @@ class WorkApi {
         String id = c.need("moduleId");
         boolean known = false;
         for (StandInStore.Module m : c.store.modules) {
-            known |= m.moduleId.equals(id);
+            known |= m.moduleId.equals(id) && m.org.equals(c.me.rootOrg);
         }
         if (!known) {
             throw new Refusal("No such module: " + id);
@@ -150,17 +150,20 @@ class WorkApi {
         }
         ids.remove(id);
         ids.add(Math.max(0, Math.min(ids.size(), c.integer("orderNum", ids.size() + 1) - 1)), id);
-        c.me.myModules = ids;
+        c.me.myModules.put(c.me.rootOrg, ids);
         return mine(c.store, c.me);
     }
 
-    /** The module names as hot words, in their order. */
+    /** The module names of the user's current organisation as hot words, in their order. */
     private Object hotWords(SpiCall c) {
         JsonArray list = new JsonArray();
         int n = 0;
         for (StandInStore.Module m : c.store.modules) {
             if (n == 5) {
                 break;
+            }
+            if (!m.org.equals(c.me.rootOrg)) {
+                continue;
             }
             n++;
             list.add(Js.obj("hotkey", m.moduleName, "link", c.store.url(m.moduleUrl), "searchCode", m.moduleId,
@@ -169,12 +172,12 @@ class WorkApi {
         return list;
     }
 
-    /** moduleName (part): the matching modules. */
+    /** moduleName (part): the matching modules of the user's current organisation. */
     private Object searchModules(SpiCall c) {
         String key = c.str("moduleName").trim().toLowerCase();
         JsonArray list = new JsonArray();
         for (StandInStore.Module m : c.store.modules) {
-            if (!key.isEmpty() && (m.moduleName.toLowerCase().contains(key) || m.moduleNote.toLowerCase().contains(key))) {
+            if (!key.isEmpty() && m.org.equals(c.me.rootOrg) && (m.moduleName.toLowerCase().contains(key) || m.moduleNote.toLowerCase().contains(key))) {
                 list.add(module(c.store, m));
             }
         }

@@ -134,7 +134,7 @@ public class WorkbenchTest {
 
         app.click(R.id.save);
         assertTrue(app.current().toString(), app.current() instanceof com.gardevo.activity.activity_main.ActivityMain);
-        assertEquals(Arrays.asList("m102"), app.server().getStore().userByAccount("alice").myModules);
+        assertEquals(Arrays.asList("m102"), app.server().getStore().userByAccount("alice").myModules.get("100"));
         RecyclerView myList = app.current().findViewById(R.id.mylist);
         assertEquals(1, myList.getAdapter().getItemCount());
         assertTrue(app.texts().toString(), app.texts().indexOf("Meeting rooms") < app.texts().indexOf("Office"));

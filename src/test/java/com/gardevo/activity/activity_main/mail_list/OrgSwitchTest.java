@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardevo.AppDriver;
 import com.gardevo.R;
 import com.gardevo.activity.activity_main.fra_my_work.FragmentMyWork;
+import com.gardevo.activity.activity_main.fra_my_work.WorkbenchTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +92,13 @@ public class OrgSwitchTest {
         // Workbench: its apps are the new organisation's; switching back there brings the old ones
         app.clickItem("Workbench");
         assertTrue(app.texts().toString(), app.texts().contains("Sample tracking") && !app.texts().contains("Office"));
+        // my apps, the search's hot words and its results are the new organisation's too
+        assertTrue(app.texts().toString(), !app.texts().contains("Leave request"));
+        app.tap(WorkbenchTest.find(page(FragmentMyWork.class), com.gardevo.widget.SearchView.class));
+        assertTrue(app.texts().toString(), app.texts().contains("Sample tracking") && !app.texts().contains("Meeting rooms"));
+        app.search(R.id.edit, "Leave");
+        assertEquals(0, ((RecyclerView) app.current().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        app.back();
         switchTo(page(FragmentMyWork.class), "Gardevo Demo Company");
         assertEquals("100", app.server().getStore().userByAccount("alice").rootOrg);
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Office", "Meeting rooms"))
