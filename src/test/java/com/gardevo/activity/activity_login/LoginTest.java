@@ -8,11 +8,13 @@ import android.app.Activity;
 import com.gardevo.AppDriver;
 import com.gardevo.R;
 import com.gardevo.activity.activity_main.ActivityMain;
+import com.gardevo.activity.activity_main.fra_my_work.WorkbenchTest;
 import com.gardevo.util_ysy.config.ConfigAppInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import pjim.ImEngine;
@@ -73,5 +75,19 @@ public class LoginTest {
         app.type(R.id.edit_code, code);
         assertTrue(app.click(R.id.login) instanceof ActivityMain);
         assertEquals("1002", ConfigAppInfo.getInstance().getUserInfo().userId);
+    }
+
+    @Test
+    public void theConsentDialogLoadsThePrivacyPolicyFromTheServer() throws Exception {
+        AppDriver app = new AppDriver();
+        app.launch();
+        String url = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            android.webkit.WebView web = WorkbenchTest.find(d.getWindow().getDecorView(), android.webkit.WebView.class);
+            url = web == null ? url : org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+        }
+        assertEquals(app.server().getBaseUrl() + "/h/privacy", url);
+        String page = new String(new java.net.URL(url).openStream().readAllBytes(), "UTF-8");
+        assertTrue(page, page.contains("The app keeps your messages"));
     }
 }
