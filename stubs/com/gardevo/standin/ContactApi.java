@@ -257,8 +257,9 @@ class ContactApi {
     }
 
     /**
-     * infoId, myUserId, oprFlag: 1 agree, 0 refuse, 2 remove, 3/4 done. The infoId may also be the
-     * requester's id (the app refuses by the row's user id). Only the one asked may answer.
+     * infoId, myUserId, oprFlag: 1 agree, 0 or 2 refuse (the new-friends screen refuses with 2), 3/4
+     * done; a refused request stays. The infoId may also be the requester's id (the app refuses by
+     * the row's user id). Only the one asked may answer.
      */
     private Object handleApply(SpiCall c) throws Refusal {
         int infoId = c.id("infoId");
@@ -291,10 +292,8 @@ class ContactApi {
                 a.status = "1";
                 break;
             case "0":
-                a.status = "2";
-                break;
             case "2":
-                c.store.applies.remove(a);
+                a.status = "2";
                 break;
             default:
                 a.status = "1";
@@ -312,7 +311,10 @@ class ContactApi {
         return g != null && g.master == c.me.id;
     }
 
-    /** validateTpye "1": friend requests to me; "2": requests to join my groups. Newest first. */
+    /**
+     * validateTpye "1": friend requests to me; "2": requests to join my groups. Newest first. The
+     * status as the lists know it: "0" waiting, "1" handled (agreed or refused).
+     */
     private Object applyList(SpiCall c) {
         String type = c.str("validateTpye", "1");
         JsonArray list = new JsonArray();
@@ -325,7 +327,8 @@ class ContactApi {
             StandInStore.Group g = c.store.group(a.groupId);
             list.add(Js.obj("infoId", String.valueOf(a.infoId), "reqUserId", String.valueOf(a.reqUserId),
                     "reqUserName", from == null ? "" : from.name, "userPhoto", from == null ? "" : from.photo,
-                    "toCode", String.valueOf(a.reqUserId), "content", a.content, "status", a.status,
+                    "toCode", String.valueOf(a.reqUserId), "content", a.content,
+                    "status", "0".equals(a.status) ? "0" : "1",
                     "validateTpye", a.type, "groupId", a.groupId == 0 ? "" : String.valueOf(a.groupId),
                     "groupName", g == null ? "" : g.name, "createTime", a.createTime));
         }

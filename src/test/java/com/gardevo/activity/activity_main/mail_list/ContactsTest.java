@@ -152,7 +152,12 @@ public class ContactsTest {
         clickInRow(R.id.rv_userList_order_friend, "Alice Wang", R.id.btn_cancel);
         assertEquals("Rejected", ShadowToast.getTextOfLatestToast());
         assertFalse(store.areFriends(1001, 1003));
-        assertFalse(store.applies.contains(fromAlice));
+        // the refused request stays, refused; on the list again it shows handled
+        assertEquals("2", fromAlice.status);
+        app.back();
+        app.clickText("New friends");
+        List<String> texts = app.texts();
+        assertEquals(texts.toString(), "Handled", texts.get(texts.indexOf("Alice here") + 1));
     }
 
     @Test
