@@ -49,6 +49,7 @@ import com.gardevo.activity.activity_chat_new.ActivityChatNew;
 import com.gardevo.activity.activity_chat_new.chat_utils.ToolImMsg;
 import com.gardevo.activity.activity_login.ActivityYSYLogin;
 import com.gardevo.log.OprLog;
+import com.gardevo.log.PackLogDown;
 import com.gardevo.push.PushProxy;
 import com.gardevo.push_hw.ToolPushCom;
 import com.gardevo.receiver.ScreenStatusReceiver;
@@ -77,6 +78,7 @@ import com.gardevo.util_ysy.eventbus.EventNetworkChange;
 import com.gardevo.util_ysy.eventbus.UserApply;
 import com.gardevo.util_ysy.http.HttpMethods;
 import com.gardevo.util_ysy.http.http_base.AccessTokenManager;
+import com.gardevo.util_ysy.http.http_base.HttpResult;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -317,6 +319,16 @@ public class YsyApplication extends MultiDexApplication implements LifecycleObse
         }
         YsyApplicationLike.sIsForeground = false;
         LogUtil.i("TAG_OFFLINE_MESSAGE", "onAppPaused");
+        // The kept operation events go to the server; once it took them they are dropped.
+        String oprLog = mOprLog.getLog();
+        if (!"[]".equals(oprLog)) {
+            HttpMethods.getInstance().postLog(oprLog, new HttpResult<PackLogDown>() {
+                @Override
+                public void onSuccess(PackLogDown pDown) {
+                    mOprLog.reset();
+                }
+            });
+        }
     }
 
 
@@ -916,9 +928,9 @@ public class YsyApplication extends MultiDexApplication implements LifecycleObse
 
     /**
      * The token is checked every REFRESH_TOKEN_INTERVAL (2 h = 7200000 ms). Success schedules the
-     * next check; failure cancels pending checks, closes main screens and opens login. Each
-     * startAutoRefreshToken call adds a separate chain. mHandler exists only after main-process
-     * onCreate.
+     * next check; failure cancels pending checks, closes main screens and opens login. A
+     * startAutoRefreshToken call replaces a pending check, so one chain runs. mHandler exists only
+     * after main-process onCreate.
      */
     Runnable mRefreshTokenRunnable = () -> HttpMethods.getInstance().checkToken(down -> {
         if (!down.isSuccess()) {
@@ -933,6 +945,7 @@ public class YsyApplication extends MultiDexApplication implements LifecycleObse
     });
 
     public void startAutoRefreshToken() {
+        mHandler.removeCallbacks(mRefreshTokenRunnable);
         mHandler.postDelayed(mRefreshTokenRunnable, REFRESH_TOKEN_INTERVAL);
     }
 

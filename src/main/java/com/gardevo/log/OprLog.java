@@ -1,6 +1,10 @@
 package com.gardevo.log;
 
+import android.text.TextUtils;
+
 import com.gardevo.util_ysy.Logger;
+import com.gardevo.util_ysy.config.ConfigAppInfo;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -23,10 +27,20 @@ public class OprLog implements Serializable {
     }
 
     public void log(LogWrap logWrap){
+        String userId = ConfigAppInfo.getInstance().getUserInfo().userId;
+        for (UserLog userLog : oprlog) {
+            if (TextUtils.equals(userLog.userInfo, userId)) {
+                userLog.log(logWrap);
+                return;
+            }
+        }
+        UserLog userLog = new UserLog(userId);
+        userLog.log(logWrap);
+        oprlog.add(userLog);
     }
 
     public String getLog(){
-        return "";
+        return new Gson().toJson(oprlog);
     }
 
     public void reset(){

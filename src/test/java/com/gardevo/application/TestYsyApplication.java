@@ -5,7 +5,12 @@ import com.gardevo.standin.ImLink;
 import com.gardevo.util_ysy.config.ConfigPath;
 import com.taldalia.sdk.ex_lib.PIMManager;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 /**
  * The application as runs and tests start it: Robolectric takes this class for the manifest's
@@ -36,6 +41,33 @@ public class TestYsyApplication extends YsyApplication {
         ConfigPath.hostPort = server.getHostPort();
         // A new process: no screen of the previous test's app is listening any more.
         PIMManager.getInstance().getListener().clear();
+        startProcessLifecycle();
         super.onCreate();
+    }
+
+    /**
+     * As Android starts the manifest's providers before the application, lifecycle-process's
+     * initializer attaches ProcessLifecycleOwner (which YsyApplication observes) to this process;
+     * Robolectric makes a provider only when it is asked for. The owner is one for the JVM, so it
+     * first forgets the screens and observers of the test before (a process of its own).
+     */
+    private void startProcessLifecycle() {
+        Object owner = ProcessLifecycleOwner.get();
+        try {
+            set(owner, "mStartedCounter", 0);
+            set(owner, "mResumedCounter", 0);
+            set(owner, "mPauseSent", true);
+            set(owner, "mStopSent", true);
+            set(owner, "mRegistry", new LifecycleRegistry((LifecycleOwner) owner));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        getContentResolver().acquireContentProviderClient(getPackageName() + ".lifecycle-process").close();
+    }
+
+    private static void set(Object owner, String name, Object value) throws ReflectiveOperationException {
+        Field field = ProcessLifecycleOwner.class.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, value);
     }
 }

@@ -19,6 +19,7 @@ import com.gardevo.activity.activity_chat_new.ActivityChatNew;
 import com.gardevo.activity.activity_loading.ActivityLoading;
 import com.gardevo.activity.activity_login.ActivityYSYLogin;
 import com.gardevo.activity.activity_main.ActivityMain;
+import com.gardevo.application.YsyApplication;
 import com.gardevo.application.YsyApplicationLike;
 import com.gardevo.util_ysy.config.ConfigAppInfo;
 
@@ -187,6 +188,22 @@ public class PushTest {
         // only when the user acts in it.
         assertTrue(screen instanceof ActivityChatNew);
         assertEquals(9999, screen.getIntent().getIntExtra("id", 0));
+    }
+
+    /** Issue 23, 1: the kept operation events (the login's) go to the server as the app goes to the background. */
+    @Test
+    public void operationEventsAreSentWhenTheAppGoesToTheBackground() {
+        AppDriver app = loggedIn("bob", "bob123");
+        List<String> logs = app.server().getStore().logs;
+        int before = logs.size();
+        app.home();
+        app.settle(Duration.ofSeconds(2));
+        synchronized (app.server().getStore()) {
+            String sent = logs.get(before);
+            assertTrue(sent, sent.startsWith("1002 [") && sent.contains("\"oprType\":\"userLogin\"")
+                    && sent.contains("\"userInfo\":\"1002\""));
+        }
+        assertEquals("[]", YsyApplication.getApplication().getOprLog().getLog());
     }
 
     @Test

@@ -13,10 +13,13 @@ import com.gardevo.activity.activity_main.fra_message.FragmentLastNewMsg;
 import com.gardevo.activity.activity_main.fra_mine.FragmentSelfInfo;
 import com.gardevo.activity.activity_main.fra_my_work.FragmentMyWork;
 import com.gardevo.activity.activity_main.mail_list.FragmentMyFriend;
+import com.gardevo.activity.fingerprintlock.ActiityFigerPrintLock;
+import com.gardevo.application.YsyApplication;
 import com.gardevo.application.base.ActivitySubBase;
 import com.gardevo.application.base.FragmentBase;
 import com.gardevo.databinding.ActivityNewMainBinding;
 import com.gardevo.util_ysy.OfflineMsgRouterUtils;
+import com.gardevo.util_ysy.config.ConfigAppInfo;
 import com.gardevo.util_ysy.eventbus.EventChangeOrg;
 import com.gardevo.util_ysy.eventbus.EventFinishMain;
 import com.gardevo.util_ysy.eventbus.EventShareReflush;
@@ -83,6 +86,11 @@ public class ActivityMain extends ActivitySubBase {
         EventBus.getDefault().register(this);
         readIntent(getIntent());
         restoreIndex = savedInstanceState == null ? 0 : savedInstanceState.getInt("cutIndex", 0);
+        if (savedInstanceState == null) {
+            // The logged-in session begins: the 2-hour token check, and the lock when it is on.
+            YsyApplication.getApplication().startAutoRefreshToken();
+            ActiityFigerPrintLock.appStartFiger(this);
+        }
     }
 
     @Override
@@ -146,6 +154,7 @@ public class ActivityMain extends ActivitySubBase {
                 tabList.add(item);
             }
         }
+        ConfigAppInfo.getInstance().setHasImMenu(indexOfCode("message") >= 0);
         FragmentManager fm = getSupportFragmentManager();
         List<String> tags = new ArrayList<>();
         for (MainTabItem item : tabList) {

@@ -109,6 +109,7 @@ public class BaseActivity extends ActivityRoot {
 
 
     public void showTaost(String msg) {
+        showToast(msg);
     }
 
     /**

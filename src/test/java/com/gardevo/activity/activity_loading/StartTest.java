@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 
 import cn.jiguang.api.utils.JCollectionAuth;
 
@@ -103,6 +104,20 @@ public class StartTest {
         assertTrue(screen instanceof ActivityYSYLogin);
         assertEquals("", ConfigAppInfo.getInstance().getSaveToken());
         assertNull(app.server().getStore().userByToken(token));
+    }
+
+    /** Issue 23, 2: the login token is checked every 2 hours of the session; a refused one ends it. */
+    @Test
+    public void refusedTokenInTheTwoHourCheckEndsOnLogin() {
+        AppDriver app = new AppDriver();
+        app.launch();
+        logIn(app, "bob", "bob123");
+        StandInStore store = app.server().getStore();
+        synchronized (store) {
+            store.logout(ConfigAppInfo.getInstance().getSaveToken());
+        }
+        assertTrue(app.leaveAndReturn(Duration.ofHours(2)) instanceof ActivityYSYLogin);
+        assertTrue(app.server().getRequestLog().toString().contains("S20200527002 -> -1"));
     }
 
     @Test

@@ -249,6 +249,7 @@ public class SettingsTest {
         pin(app, "1234");
         pin(app, "1234");
         assertTrue(app.current() instanceof SafeLockActivity);
+        assertEquals(ctx.getString(R.string.changeSucc), ShadowToast.getTextOfLatestToast());
         assertTrue(com.gardevo.util_ysy.config.ConfigAppInfo.isSetupLockProtected());
 
         assertTrue(app.leaveAndReturn(java.time.Duration.ofSeconds(2)) instanceof ChangeSafeLockActivity);
@@ -259,18 +260,22 @@ public class SettingsTest {
         assertTrue(app.current() instanceof SafeLockActivity);
     }
 
-    /** Job 5: the fingerprint lock is turned on, and off only after the finger (a device stand-in) unlocks. */
-    @Test
-    public void fingerprintLockIsTurnedOffAfterUnlock() {
-        AppDriver app = openSettings("alice", "alice123");
+    /** A device with a screen lock and one enrolled finger (a device stand-in). */
+    private ShadowFingerprintManager finger() {
         org.robolectric.Shadows.shadowOf(ctx.getSystemService(android.app.KeyguardManager.class)).setIsKeyguardSecure(true);
-        android.hardware.fingerprint.FingerprintManager fingers =
-                ctx.getSystemService(android.hardware.fingerprint.FingerprintManager.class);
-        ShadowFingerprintManager finger = Shadow.extract(fingers);
+        ShadowFingerprintManager finger = Shadow.extract(ctx.getSystemService(android.hardware.fingerprint.FingerprintManager.class));
         finger.setIsHardwareDetected(true);
         finger.setDefaultFingerprints(1);
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(android.Manifest.permission.USE_FINGERPRINT);
+        return finger;
+    }
+
+    /** Job 5: the fingerprint lock is turned on, and off only after the finger (a device stand-in) unlocks. */
+    @Test
+    public void fingerprintLockIsTurnedOffAfterUnlock() {
+        AppDriver app = openSettings("alice", "alice123");
+        ShadowFingerprintManager finger = finger();
         app.click(R.id.layout_safe);
         app.click(R.id.protectView);
         assertTrue(PreferencesUtil.getBooleanAttr("safe1001"));
@@ -280,6 +285,23 @@ public class SettingsTest {
         assertTrue(app.settle() instanceof ActiityAccountSafe);
         assertFalse(PreferencesUtil.getBooleanAttr("safe1001"));
         assertFalse(((android.widget.CheckBox) app.current().findViewById(R.id.protectView)).isChecked());
+    }
+
+    /** Issue 23, 3: with the fingerprint lock on, the main screen asks for the finger as it opens. */
+    @Test
+    public void fingerprintLockIsAskedWhenTheAppOpens() {
+        AppDriver app = openSettings("bob", "bob123");
+        ShadowFingerprintManager finger = finger();
+        app.click(R.id.layout_safe);
+        app.click(R.id.protectView);
+
+        AppDriver again = new AppDriver();
+        again.launch();
+        again.type(R.id.account, "bob");
+        again.type(R.id.password, "bob123");
+        assertTrue(again.click(R.id.login) instanceof com.gardevo.activity.fingerprintlock.ActiityFigerPrintLock);
+        finger.authenticationSucceeds();
+        assertTrue(again.settle() instanceof ActivityMain);
     }
 
     /** Job 6: the login devices as the code lists them; a row is renamed. */

@@ -111,6 +111,22 @@ public class ContactsTest {
         assertTrue(members.contains("Developer"));
     }
 
+    /** Issue 23, 4: with the message tab in the main menu, a member's row offers a chat with them. */
+    @Test
+    public void departmentMemberRowOpensAChat() {
+        contactsOf("alice", "alice123");
+        app.clickText("Engineering");
+        RecyclerView members = app.current().findViewById(R.id.racyclerview);
+        for (int i = 0; i < members.getChildCount(); i++) {
+            if (holds(members.getChildAt(i), "Bob Li ")) {
+                app.tap(members.getChildAt(i).findViewById(R.id.send_message));
+                break;
+            }
+        }
+        assertTrue(app.current() instanceof ActivityChatNew);
+        assertEquals(1002, app.current().getIntent().getIntExtra("id", 0));
+    }
+
     @Test
     public void searchPeopleAndSendAFriendRequest() {
         contactsOf("alice", "alice123");
