@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.gardevo.AppDriver;
 import com.gardevo.R;
 import com.gardevo.activity.activity_chat_new.ActivityChatNew;
@@ -47,8 +45,6 @@ public class FriendSetTest {
         app.clickText("Confirm");
         assertEquals("删除完成", ShadowToast.getTextOfLatestToast());
 
-        RecyclerView grid = app.current().findViewById(R.id.teamUserList);
-        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageUser).performClick();
-        assertTrue(app.settle() instanceof CreatGroupActivity);
+        assertTrue(GroupChats.tapGridCell(app, 1) instanceof CreatGroupActivity);
     }
 }

@@ -57,7 +57,6 @@ final class GroupChats {
             app.settle(); // still loading
         }
         android.view.View row = list.findViewHolderForAdapterPosition(position).itemView;
-        (viewId == 0 ? row : row.findViewById(viewId)).performClick();
-        return app.settle();
+        return app.tap(viewId == 0 ? row : row.findViewById(viewId));
     }
 }

@@ -66,7 +66,7 @@ public class CreateGroupTest {
         openPicker();
         EditText search = app.current().findViewById(R.id.textView14);
         search.requestFocus();
-        search.setText("carol");
+        app.type(R.id.textView14, "carol");
         search.onEditorAction(EditorInfo.IME_ACTION_DONE);
         app.settle();
         System.out.println("found: " + app.texts());

@@ -41,10 +41,8 @@ public class ContactsTest {
         app.click(R.id.i_agree);
         app.type(R.id.account, account);
         app.type(R.id.password, password);
-        Activity main = app.click(R.id.login);
-        GridView tabs = main.findViewById(R.id.mainGlide);
-        tabs.performItemClick(tabs.getChildAt(1), 1, 1);
-        return app.settle();
+        app.click(R.id.login);
+        return app.clickItem("Contacts");
     }
 
     /** Taps the view with this id inside the list row that shows text. */
@@ -53,8 +51,7 @@ public class ContactsTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (holds(row, text)) {
-                row.findViewById(id).performClick();
-                app.settle();
+                app.tap(row.findViewById(id));
                 return;
             }
         }
@@ -258,8 +255,7 @@ public class ContactsTest {
         app.click(R.id.input_plus);
         // the plus panel's first page: album, camera, file, location, contact card
         GridView actions = app.current().findViewById(R.id.gridView);
-        actions.performItemClick(actions.getAdapter().getView(4, null, actions), 4, 4);
-        Activity picker = app.settle();
+        Activity picker = app.clickItem(actions, 4);
         // organisations first, then friends under letter headers
         RecyclerView choices = picker.findViewById(R.id.rv_userList);
         choices.scrollToPosition(choices.getAdapter().getItemCount() - 1);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -43,15 +42,13 @@ public class OrgSwitchTest {
     /** Opens the page's organisation list and taps the organisation with this name. */
     private void switchTo(View page, String org) {
         if (page.findViewById(R.id.organizeListView).getVisibility() != View.VISIBLE) {
-            page.findViewById(R.id.nameView).performClick();
-            app.settle();
+            app.tap(page.findViewById(R.id.nameView));
         }
         RecyclerView list = page.findViewById(R.id.orgList);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.defaultNameView); // the full name
             if (org.contentEquals(name.getText())) {
-                list.getChildAt(i).findViewById(R.id.nameRoot).performClick();
-                app.settle();
+                app.tap(list.getChildAt(i).findViewById(R.id.nameRoot));
                 return;
             }
         }
@@ -69,13 +66,10 @@ public class OrgSwitchTest {
         app.type(R.id.account, "alice");
         app.type(R.id.password, "alice123");
         app.click(R.id.login);
-        GridView tabs = app.current().findViewById(R.id.mainGlide);
-        tabs.performItemClick(tabs.getChildAt(1), 1, 1);
-        app.settle();
+        app.clickItem("Contacts");
         View contacts = page(FragmentMyFriend.class);
         assertEquals("Gardevo", header(contacts));
-        contacts.findViewById(R.id.nameView).performClick();
-        app.settle();
+        app.tap(contacts.findViewById(R.id.nameView));
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("2 organisations", "Gardevo Demo Company", "Gardevo Labs")));
 
         // Contacts: the organisation tab, the header and the people follow the new organisation
