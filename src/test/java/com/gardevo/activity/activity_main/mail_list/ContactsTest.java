@@ -16,6 +16,7 @@ import com.gardevo.activity.activity_chat_new.ActivityChatNew;
 import com.gardevo.activity.activity_click_group.ActivityGroupClick;
 import com.gardevo.activity.activity_main.OrgRemarkActivity;
 import com.gardevo.activity.activity_main.mail_list.org_manager.OrgManagerActivity;
+import com.gardevo.activity.activity_main.mail_list.org_manager.OrgManagerInfoEditActivity;
 import com.gardevo.activity.activity_share.ActivityShare;
 import com.gardevo.activity.activity_user_detail.ActivityAttributeCardFriend;
 import com.gardevo.activity.apply_list.ActivityFriendApply;
@@ -215,6 +216,8 @@ public class ContactsTest {
 
         // the company row's manage entry (alice is the organisation's admin)
         assertTrue(app.clickText("Manage") instanceof OrgManagerActivity);
+        // its header leads to the organisation's edit screen
+        assertTrue(app.click(R.id.org_info_view) instanceof OrgManagerInfoEditActivity);
     }
 
     @Test
