@@ -80,6 +80,7 @@ public class ContactsTest {
         List<String> byOrg = app.texts();
         assertTrue(byOrg.toString(), byOrg.containsAll(List.of("New friends", "Add friend or group",
                 "Gardevo Demo Company", "Engineering", "Sales")));
+        assertFalse(byOrg.toString(), byOrg.contains("Send")); // no chat button on the entry rows
 
         app.click(R.id.tabView2);
         List<String> byPerson = app.texts();
