@@ -16,6 +16,7 @@ import com.gardevo.activity.activity_chat_new.ActivityChatNew;
 import com.gardevo.activity.activity_click_group.ActivityGroupClick;
 import com.gardevo.activity.activity_main.OrgRemarkActivity;
 import com.gardevo.activity.activity_main.mail_list.org_manager.OrgManagerActivity;
+import com.gardevo.activity.activity_main.mail_list.org_manager.OrgManagerInfoEditActivity;
 import com.gardevo.activity.activity_share.ActivityShare;
 import com.gardevo.activity.activity_user_detail.ActivityAttributeCardFriend;
 import com.gardevo.activity.apply_list.ActivityFriendApply;
@@ -41,10 +42,8 @@ public class ContactsTest {
         app.click(R.id.i_agree);
         app.type(R.id.account, account);
         app.type(R.id.password, password);
-        Activity main = app.click(R.id.login);
-        GridView tabs = main.findViewById(R.id.mainGlide);
-        tabs.performItemClick(tabs.getChildAt(1), 1, 1);
-        return app.settle();
+        app.click(R.id.login);
+        return app.clickItem("Contacts");
     }
 
     /** Taps the view with this id inside the list row that shows text. */
@@ -53,8 +52,7 @@ public class ContactsTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (holds(row, text)) {
-                row.findViewById(id).performClick();
-                app.settle();
+                app.tap(row.findViewById(id));
                 return;
             }
         }
@@ -82,6 +80,7 @@ public class ContactsTest {
         List<String> byOrg = app.texts();
         assertTrue(byOrg.toString(), byOrg.containsAll(List.of("New friends", "Add friend or group",
                 "Gardevo Demo Company", "Engineering", "Sales")));
+        assertFalse(byOrg.toString(), byOrg.contains("Send")); // no chat button on the entry rows
 
         app.click(R.id.tabView2);
         List<String> byPerson = app.texts();
@@ -239,6 +238,8 @@ public class ContactsTest {
 
         // the company row's manage entry (alice is the organisation's admin)
         assertTrue(app.clickText("Manage") instanceof OrgManagerActivity);
+        // its header leads to the organisation's edit screen
+        assertTrue(app.click(R.id.org_info_view) instanceof OrgManagerInfoEditActivity);
     }
 
     @Test
@@ -279,8 +280,7 @@ public class ContactsTest {
         app.click(R.id.input_plus);
         // the plus panel's first page: album, camera, file, location, contact card
         GridView actions = app.current().findViewById(R.id.gridView);
-        actions.performItemClick(actions.getAdapter().getView(4, null, actions), 4, 4);
-        Activity picker = app.settle();
+        Activity picker = app.clickItem(actions, 4);
         // organisations first, then friends under letter headers
         RecyclerView choices = picker.findViewById(R.id.rv_userList);
         choices.scrollToPosition(choices.getAdapter().getItemCount() - 1);
