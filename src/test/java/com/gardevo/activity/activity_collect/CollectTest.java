@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.CheckBox;
-import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,13 +61,7 @@ public class CollectTest {
         app.type(R.id.account, account);
         app.type(R.id.password, password);
         assertTrue(app.click(R.id.login) instanceof ActivityMain);
-        GridView tabs = app.current().findViewById(R.id.mainGlide);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if ("Me".contentEquals(((TextView) tabs.getChildAt(i).findViewById(R.id.menuTxtView)).getText())) {
-                tabs.performItemClick(tabs.getChildAt(i), i, i);
-            }
-        }
-        app.settle();
+        app.clickItem("Me");
         assertTrue(app.click(R.id.my_collect) instanceof ActivityMyCollect);
         return app;
     }
@@ -84,7 +77,7 @@ public class CollectTest {
             View row = list.getChildAt(i);
             CheckBox box = row.findViewById(R.id.cbSelect);
             if (box != null && shows(row, text)) {
-                box.setChecked(true);
+                app.tap(box);
                 return;
             }
         }

@@ -159,7 +159,7 @@ public class NotificationTest {
         // a long-press removes the row from this list only
         app.longClickText("Expense report due");
         PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        pop.getContentView().findViewById(R.id.textView).performClick();
+        app.tap(pop.getContentView().findViewById(R.id.textView));
         app.clickText("Confirm");
         assertFalse(app.texts().contains("Expense report due"));
         assertTrue(store.notices.stream().anyMatch(n -> n.title.equals("Expense report due") && !n.deleted));

@@ -139,8 +139,7 @@ public class BridgeTest {
     /** Taps the first picture of the device's album in the picker that is open (the camera is cell 0). */
     static void pickFirstPicture(AppDriver app) {
         RecyclerView images = app.current().findViewById(R.id.rv_images);
-        images.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image_select).performClick();
-        app.settle();
+        app.tap(images.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image_select));
         app.click(R.id.right_text);
     }
 

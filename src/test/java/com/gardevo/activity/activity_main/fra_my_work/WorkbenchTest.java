@@ -75,8 +75,7 @@ public class WorkbenchTest {
         app.back();
 
         banner = app.current().findViewById(R.id.bannerPager);
-        banner.getChildAt(0).performClick();
-        app.settle();
+        app.tap(banner.getChildAt(0));
         assertTrue(app.current() instanceof ActivityWebTitle);
         assertTrue(loadedUrl(app), loadedUrl(app).contains("/h/leave"));
     }
@@ -86,13 +85,13 @@ public class WorkbenchTest {
         AppDriver app = workbench();
         // The workbench's own search field (the hidden message tab has one too).
         View page = WorkbenchRulesTest.page(app);
-        find(page, com.gardevo.widget.SearchView.class).performClick();
-        Activity search = app.settle();
+        Activity search = app.tap(find(page, com.gardevo.widget.SearchView.class));
         assertTrue(search instanceof SearchMyworkActivity);
         // The hot words are the app names.
         assertTrue(app.texts().toString(), app.texts().contains("Meeting rooms"));
 
         android.widget.EditText field = ((com.gardevo.widget.SearchEditView) search.findViewById(R.id.searchView)).getEdit();
+        app.seen(field);
         field.setText("room");
         field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         app.settle();
@@ -113,8 +112,7 @@ public class WorkbenchTest {
         assertEquals(1, mine.getAdapter().getItemCount());
 
         // Tick Meeting rooms among all apps, then remove Leave request from my apps.
-        clickRowWithText(all, "Meeting rooms");
-        app.settle();
+        clickRowWithText(app, all, "Meeting rooms");
         assertEquals(2, mine.getAdapter().getItemCount());
         // Drag Meeting rooms to the front, as the grid's touch helper moves it.
         androidx.recyclerview.widget.ItemTouchHelper drag = null;
@@ -128,8 +126,7 @@ public class WorkbenchTest {
         app.settle();
         assertEquals("Meeting rooms", ((android.widget.TextView) mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv)).getText().toString());
         // Remove Leave request, now second.
-        mine.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.check).performClick();
-        app.settle();
+        app.tap(mine.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.check));
         assertEquals(1, mine.getAdapter().getItemCount());
 
         app.click(R.id.save);
@@ -140,12 +137,12 @@ public class WorkbenchTest {
         assertTrue(app.texts().toString(), app.texts().indexOf("Meeting rooms") < app.texts().indexOf("Office"));
     }
 
-    static void clickRowWithText(RecyclerView list, String text) {
+    static void clickRowWithText(AppDriver app, RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             android.widget.TextView tv = row.findViewById(R.id.tv);
             if (tv != null && text.contentEquals(tv.getText())) {
-                row.performClick();
+                app.tap(row);
                 return;
             }
         }

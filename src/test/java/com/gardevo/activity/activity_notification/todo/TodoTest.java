@@ -85,8 +85,7 @@ public class TodoTest {
         app.longClickText(row);
         PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = WorkbenchTest.find(pop.getContentView(), ListView.class);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        app.settle();
+        app.clickItem(list, 0);
     }
 
     @Test
