@@ -282,7 +282,7 @@ public class FragmentLastNewMsg extends FragmentBase implements InterLastMsg {
                     @Override
                     public void onItemClick(Message msg) {
                         if(msg!=null){
-                            ActivityDetailNotificationNew.toNotification(getContext(),getString(R.string.todomessage),102,msg.getId());
+                            ActivityDetailNotificationNew.toNotification(getContext(),getString(R.string.remindermessage),102,msg.getId());
                         }
                     }
                 });
