@@ -133,6 +133,7 @@ public class NotificationTest {
         app.settle();
 
         app.click(R.id.reminder);
+        assertEquals("Reminders", ((TextView) app.current().findViewById(R.id.title)).getText().toString());
         // an empty search shows the empty notice; an empty keyword lists all again
         app.search(R.id.search_text, "holiday");
         assertTrue(app.texts().contains("No new messages"));
