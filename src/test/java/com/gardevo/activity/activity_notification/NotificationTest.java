@@ -133,6 +133,7 @@ public class NotificationTest {
         app.settle();
 
         app.click(R.id.reminder);
+        assertEquals("Reminders", ((TextView) app.current().findViewById(R.id.title)).getText().toString());
         // an empty search shows the empty notice; an empty keyword lists all again
         app.search(R.id.search_text, "holiday");
         assertTrue(app.texts().contains("No new messages"));
@@ -159,7 +160,7 @@ public class NotificationTest {
         // a long-press removes the row from this list only
         app.longClickText("Expense report due");
         PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        pop.getContentView().findViewById(R.id.textView).performClick();
+        app.tap(pop.getContentView().findViewById(R.id.textView));
         app.clickText("Confirm");
         assertFalse(app.texts().contains("Expense report due"));
         assertTrue(store.notices.stream().anyMatch(n -> n.title.equals("Expense report due") && !n.deleted));
