@@ -78,8 +78,7 @@ public class MediaRecordTest {
 
         android.view.View bubble = ChatSteps.row(app, 0);
         assertEquals("Carol and Bob's chat", ((android.widget.TextView) bubble.findViewById(R.id.fileName)).getText().toString());
-        bubble.findViewById(R.id.subLayout).performClick();
-        assertTrue(app.settle() instanceof ActivityShareMsgChatInfo);
+        assertTrue(app.tap(bubble.findViewById(R.id.subLayout)) instanceof ActivityShareMsgChatInfo);
         assertTrue(app.texts().toString(), app.texts().contains("Ship on Friday"));
 
         app.longClickText("Ship on Friday");
@@ -96,10 +95,8 @@ public class MediaRecordTest {
 
         // the record's picture, full screen, saved
         RecyclerView rows = app.current().findViewById(R.id.recyclerMsg);
-        rowWith(rows, R.id.magImage).findViewById(R.id.msgContent).performClick();
-        assertTrue(app.settle() instanceof ActivityPhotoView);
-        app.current().findViewById(R.id.photo_view).performLongClick();
-        app.settle();
+        assertTrue(app.tap(rowWith(rows, R.id.magImage).findViewById(R.id.msgContent)) instanceof ActivityPhotoView);
+        app.longTap(app.current().findViewById(R.id.photo_view));
         app.clickPopupItem("下载图片");
         assertEquals("Download complete", ShadowToast.getTextOfLatestToast());
         String name = photo.path.substring(photo.path.lastIndexOf('/') + 1);
@@ -107,8 +104,7 @@ public class MediaRecordTest {
         app.back();
 
         // the record's video: fetched, played, saved
-        rowWith(rows, R.id.imageVideo).findViewById(R.id.msgContent).performClick();
-        assertTrue(app.settle() instanceof ActivityPlayVideo);
+        assertTrue(app.tap(rowWith(rows, R.id.imageVideo).findViewById(R.id.msgContent)) instanceof ActivityPlayVideo);
         File played = new File(ToolFile.exitDistory(), clip.path.substring(clip.path.lastIndexOf('/') + 1));
         assertArrayEquals(mp4, Files.readAllBytes(played.toPath()));
         VideoView player = app.current().findViewById(R.id.videoView);

@@ -9,8 +9,6 @@ import android.graphics.Color;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gardevo.AppDriver;
@@ -19,7 +17,6 @@ import com.gardevo.activity.activity_chat_new.ChatSteps;
 import com.gardevo.activity.activity_share.ActivityShare;
 import com.gardevo.activity.activity_share.ToolShareIntent;
 import com.gardevo.activity.search.NewSearchActivity;
-import com.gardevo.widget.CustomEditText;
 import com.taldalia.sdk.ex_lib.result_pack.PIMMsgInfo;
 import com.taldalia.sdk.msg.MsgInfo;
 
@@ -36,20 +33,13 @@ import pjim.ImServer;
 @RunWith(RobolectricTestRunner.class)
 public class MediaRulesTest {
 
-    private static void search(AppDriver app, String key) {
-        EditText field = ((CustomEditText) app.current().findViewById(R.id.searchView)).getEdit();
-        field.setText(key);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
-    }
-
     @Test
     public void groupsMatchTheKeyAsTypedAndShowItHighlighted() {
         AppDriver app = ChatSteps.logIn();
         assertTrue(app.click(R.id.searchView) instanceof NewSearchActivity);
-        search(app, "team");
+        app.search(R.id.edit, "team");
         assertFalse(app.texts().toString(), app.texts().contains("Engineering Team"));
-        search(app, "Team");
+        app.search(R.id.edit, "Team");
         assertTrue(app.texts().toString(), app.texts().contains("Engineering Team"));
 
         TextView name = null;

@@ -79,8 +79,7 @@ public class MediaSendTest {
         // nothing ticked yet: "Send" is off
         assertTrue(!app.current().findViewById(R.id.right_text).isEnabled());
         RecyclerView images = app.current().findViewById(R.id.rv_images);
-        images.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image_select).performClick();
-        app.settle();
+        app.tap(images.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image_select));
         assertTrue(app.texts().toString(), app.texts().contains("1/9Send"));
         app.click(R.id.right_text);
 

@@ -12,9 +12,6 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +27,6 @@ import com.gardevo.activity.activity_map.ActivityGaoDePosition;
 import com.gardevo.activity.from_system.ActivityUseAppOpen;
 import com.gardevo.activity.search.NewSearchActivity;
 import com.gardevo.standin.StandInStore;
-import com.gardevo.widget.CustomEditText;
 import com.gardevo.util_ysy.fileutils.ToolFile;
 import com.taldalia.sdk.msg.MsgInfo;
 
@@ -68,13 +64,7 @@ public class MediaTest {
         app.type(R.id.account, "alice");
         app.type(R.id.password, "alice123");
         assertTrue(app.click(R.id.login) instanceof ActivityMain);
-        GridView tabs = app.current().findViewById(R.id.mainGlide);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if ("Me".contentEquals(((TextView) tabs.getChildAt(i).findViewById(R.id.menuTxtView)).getText())) {
-                tabs.performItemClick(tabs.getChildAt(i), i, i);
-            }
-        }
-        app.settle();
+        app.clickItem("Me");
         assertTrue(app.click(R.id.my_collect) instanceof ActivityMyCollect);
         return app;
     }
@@ -96,8 +86,7 @@ public class MediaTest {
                 row = list.getChildAt(i);
             }
         }
-        row.performClick();
-        assertTrue(app.settle() instanceof ActivitySingleImageView);
+        assertTrue(app.tap(row) instanceof ActivitySingleImageView);
         app.click(R.id.btnDownFile);
         assertEquals("Download complete", ShadowToast.getTextOfLatestToast());
         File saved = new File(ToolFile.exitDistory(), photo.path.substring(photo.path.lastIndexOf('/') + 1));
@@ -156,25 +145,16 @@ public class MediaTest {
         assertTrue(app.click(R.id.login) instanceof ActivityMain);
         assertTrue(app.click(R.id.searchView) instanceof NewSearchActivity);
 
-        EditText key = ((CustomEditText) app.current().findViewById(R.id.searchView)).getEdit();
-        key.setText("nobody here");
-        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
+        app.search(R.id.edit, "nobody here");
         assertTrue(app.current().findViewById(R.id.search_empty).isShown());
 
-        key.setText("Bob");
-        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
+        app.search(R.id.edit, "Bob");
         assertTrue(app.dump(), app.texts().stream().anyMatch(t -> t.contains("Bob Li")));
 
         // a group by its name, a message by its words; the message opens its chat
-        key.setText("Engineering");
-        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
+        app.search(R.id.edit, "Engineering");
         assertTrue(app.texts().toString(), app.texts().contains("Engineering Team"));
-        key.setText("budget");
-        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
+        app.search(R.id.edit, "budget");
         assertTrue(app.texts().toString(), app.texts().contains("Bob Li > Alice Wang"));
         assertTrue(app.clickText("budget review at noon") instanceof ActivityChatNew);
         assertEquals("Bob Li", ((TextView) app.current().findViewById(R.id.title)).getText().toString());

@@ -67,8 +67,7 @@ public class MediaViewTest {
         app = ChatSteps.logIn();
         app.clickText("three pictures");
 
-        ChatSteps.row(app, 0).findViewById(R.id.imageView).performClick();
-        assertTrue(app.settle() instanceof ActivityImageView);
+        assertTrue(app.tap(ChatSteps.row(app, 0).findViewById(R.id.imageView)) instanceof ActivityImageView);
         ViewPager pager = app.current().findViewById(R.id.imagePager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
@@ -88,8 +87,7 @@ public class MediaViewTest {
         assertArrayEquals(second, Files.readAllBytes(saved.toPath()));
 
         // long press: forward it to a recent chat
-        shownPage(pager).findViewById(R.id.scImageView).performLongClick();
-        app.settle();
+        app.longTap(shownPage(pager).findViewById(R.id.scImageView));
         assertTrue(app.clickPopupItem("发送给朋友") instanceof ActivityShare);
         app.clickText("Bob Li");
         app.clickDialogText(app.current().getString(R.string.changeSend));
@@ -100,8 +98,7 @@ public class MediaViewTest {
         assertTrue(app.current() instanceof ActivityImageView);
 
         // and to a group, picked from the share screen's group list
-        shownPage(pager).findViewById(R.id.scImageView).performLongClick();
-        app.settle();
+        app.longTap(shownPage(pager).findViewById(R.id.scImageView));
         app.clickPopupItem("发送给朋友");
         app.clickText("Groups");
         app.clickText("Engineering Team");

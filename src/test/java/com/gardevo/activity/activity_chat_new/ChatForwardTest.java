@@ -3,8 +3,6 @@ package com.gardevo.activity.activity_chat_new;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.CheckBox;
-
 import com.gardevo.AppDriver;
 import com.gardevo.R;
 import com.gardevo.activity.activity_share.ActivityShare;
@@ -29,7 +27,7 @@ public class ChatForwardTest {
     }
 
     private static void tick(AppDriver app, int row) {
-        ((CheckBox) ChatSteps.row(app, row).findViewById(R.id.checkBox)).performClick();
+        app.tap(ChatSteps.row(app, row).findViewById(R.id.checkBox));
     }
 
     @Test

@@ -70,14 +70,12 @@ public class ChatMenuTest {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertArrayEquals("cat pixels".getBytes(), Files.readAllBytes(new File(stream.getPath()).toPath()));
 
-        ChatSteps.row(app, 1).findViewById(R.id.subLayout).performClick();
-        app.settle();
+        app.tap(ChatSteps.row(app, 1).findViewById(R.id.subLayout));
         assertTrue(String.valueOf(app.current()), app.current() instanceof ActivityAttributeCardFriend);
         assertTrue(app.texts().toString(), app.texts().contains("carol@example.com"));
         app.back();
 
-        ChatSteps.row(app, 2).findViewById(R.id.userIconLeft).performClick();
-        app.settle();
+        app.tap(ChatSteps.row(app, 2).findViewById(R.id.userIconLeft));
         assertTrue(String.valueOf(app.current()), app.current() instanceof ActivityAttributeCardFriend);
         assertTrue(app.texts().toString(), app.texts().contains("bob@example.com"));
 

@@ -48,8 +48,7 @@ public class ChatReadListTest {
         assertTrue(at instanceof ActivityAtUser);
         RecyclerView members = at.findViewById(R.id.member_recycler);
         assertEquals(3, members.getAdapter().getItemCount());
-        members.getChildAt(1).performClick();
-        app.settle();
+        app.tap(members.getChildAt(1));
         assertEquals("@Bob Li ", ChatSteps.edit(app));
 
         // the chat follows its group: dissolved by its owner, it closes

@@ -44,8 +44,7 @@ public class ChatRulesTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.sendMsgErr).getVisibility());
 
         ImServer.get().muteMembers(1001, 5001, Collections.singletonList(1001), false);
-        row.findViewById(R.id.sendMsgErr).performClick();
-        app.settle();
+        app.tap(row.findViewById(R.id.sendMsgErr));
         app.clickInPopup(app.current().getString(R.string.resend_msg));
         assertEquals("muted words", ChatSteps.last(1002, 5001, 2).content);
         assertEquals(2, ChatSteps.rows(app));

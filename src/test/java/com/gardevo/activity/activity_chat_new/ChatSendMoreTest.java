@@ -43,8 +43,7 @@ public class ChatSendMoreTest {
         app.click(R.id.expression);
         app.click(R.id.radio_self);
         List<View> cells = ChatSteps.all(app.current().getWindow().getDecorView(), R.id.imageview);
-        cells.get(cells.size() - 1).performClick();
-        app.settle();
+        app.tap(cells.get(cells.size() - 1));
         MsgInfo sticker = ChatSteps.last(1001, 1003, 1);
         assertEquals(ImServer.IMAGE, sticker.msgType);
         assertEquals("/uploadfiles/im/imuser/pic/cat.png", sticker.content);

@@ -36,8 +36,7 @@ public class ChatSendTest {
 
         app.click(R.id.expression);
         GridView grid = app.current().findViewById(R.id.gridView);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        app.settle();
+        app.clickItem(grid, 0);
         assertTrue(ChatSteps.edit(app), ChatSteps.edit(app).contains(EmojiUtil.emojiName[0]));
     }
 }

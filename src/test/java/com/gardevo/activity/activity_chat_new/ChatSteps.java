@@ -47,8 +47,7 @@ public final class ChatSteps {
         RecyclerView rv = app.current().findViewById(R.id.recyclerHistory);
         rv.scrollToPosition(row);
         app.settle();
-        rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.subLayout).performLongClick();
-        app.settle();
+        app.longTap(rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.subLayout));
     }
 
     /** Taps this entry of the message menu that is open, swiping its row of entries to it. */
@@ -96,8 +95,7 @@ public final class ChatSteps {
                 text = t;
             }
         }
-        ((View) text.getParent()).findViewById(R.id.item_imageView).performClick();
-        app.settle();
+        app.tap(((View) text.getParent()).findViewById(R.id.item_imageView));
     }
 
     /** The views under root with this id (View.NO_ID: every view). */

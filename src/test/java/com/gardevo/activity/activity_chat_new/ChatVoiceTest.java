@@ -37,25 +37,23 @@ public class ChatVoiceTest {
         AppDriver app = ChatSteps.logIn();
         app.clickText("hi from bob");
         app.click(R.id.btn_send_voice);
-        View button = app.current().findViewById(R.id.getVoiceBtn);
+        View button = app.seen(app.current().findViewById(R.id.getVoiceBtn));
         long down = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 300, 0));
-        app.settle();
+        app.settle(Duration.ofSeconds(20));
         button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 290, 0));
         app.settle();
         MsgInfo voice = ChatSteps.last(1002, 1001, 1);
         assertEquals(ImServer.AUDIO, voice.msgType);
         assertTrue(voice.duration >= 1000);
 
-        // play it and stop it: the device "plays" by the app's clock, so short steps of that
-        // clock stay well inside the voice's length
-        ChatSteps.row(app, 1).findViewById(R.id.subLayout).performClick();
-        app.settle(Duration.ofSeconds(1));
+        // play it and stop it: the device "plays" by the app's clock, so a tap's few seconds
+        // stay well inside the voice's length
+        app.tap(ChatSteps.row(app, 1).findViewById(R.id.subLayout));
         assertEquals(PLAYING, VoiceMessage.player_get_state());
         assertTrue(AdapterChatHistory.isPlayVoice);
-        ((RecyclerView) app.current().findViewById(R.id.recyclerHistory))
-                .findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.subLayout).performClick();
-        app.settle(Duration.ofSeconds(1));
+        app.tap(((RecyclerView) app.current().findViewById(R.id.recyclerHistory))
+                .findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.subLayout));
         assertEquals(0, VoiceMessage.player_get_state());
         assertFalse(AdapterChatHistory.isPlayVoice);
     }

@@ -101,49 +101,39 @@ public class EmojiTest {
         assertTrue(app.clickText("Bob Li") instanceof ActivityChatNew);
         app.click(R.id.expression);
         app.click(R.id.radio_self);
-        // the panel's first cell (the grid's own view of it: the chat screen gives the panel no height here)
         AdapterView<?> mine = selfEmojiGrid(app.current().getWindow().getDecorView());
-        mine.getAdapter().getView(0, null, mine).findViewById(R.id.imageview).performClick();
-        assertTrue(app.settle() instanceof ActivityManagerEmoji);
+        assertTrue(app.tap(mine.getChildAt(0).findViewById(R.id.imageview)) instanceof ActivityManagerEmoji);
         assertEquals(4, grid(app).getAdapter().getCount());
 
         // add one from the album: uploaded, stored, and shown first
-        cell(app, 0).performClick();
-        assertTrue(app.settle() instanceof ActivityLocalImage);
+        assertTrue(app.tap(cell(app, 0)) instanceof ActivityLocalImage);
         RecyclerView images = app.current().findViewById(R.id.rv_images);
-        images.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image_select).performClick();
-        app.settle();
+        app.tap(images.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image_select));
         assertTrue(app.click(R.id.right_text) instanceof ActivityManagerEmoji);
         assertEquals(5, grid(app).getAdapter().getCount());
         StandInStore.Emoji added = store.emojis.stream().filter(e -> e.id == order(store, 1001).get(0)).findFirst().get();
         assertEquals(picture.length(), store.file(added.conImg).bytes.length);
 
         // preview
-        cell(app, 1).performClick();
-        app.settle();
+        app.tap(cell(app, 1));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         app.clickText("Confirm");
 
         // move the last one first
-        cell(app, 4).performLongClick();
-        app.settle();
-        inPopup(R.id.moreToPro).performClick();
-        app.settle();
+        app.longTap(cell(app, 4));
+        app.tap(inPopup(R.id.moreToPro));
         assertEquals(older.id, (int) order(store, 1001).get(0));
 
         // delete one: the popup's delete is pressed twice
-        cell(app, 2).performLongClick();
-        app.settle();
-        inPopup(R.id.delete).performClick();
-        inPopup(R.id.delete).performClick();
-        app.settle();
+        app.longTap(cell(app, 2));
+        app.tap(inPopup(R.id.delete));
+        app.tap(inPopup(R.id.delete));
         assertEquals(3, order(store, 1001).size());
         assertEquals(4, grid(app).getAdapter().getCount());
 
         // bulk delete in manage mode
         app.clickText("整理");
-        grid(app).getChildAt(1).findViewById(R.id.checkBox).performClick();
-        app.settle();
+        app.tap(grid(app).getChildAt(1).findViewById(R.id.checkBox));
         assertTrue(app.texts().contains("删除(1)"));
         app.click(R.id.deleteEmoji);
         app.clickText("Confirm");

@@ -206,7 +206,7 @@ public class FragmentChatHistory extends FragmentChat implements PIMListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_chat_history, null);
+        View view = inflater.inflate(R.layout.fragment_chat_history, container, false);
         View backView=view.findViewById(R.id.chat_bg);
         // The preference defaults to true, which selects the bg_main colour.
         boolean style = PreferencesUtil.getBooleanAttr("GaryChatBackgoundStyle", true);

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,8 +44,7 @@ public class MessageTabTest {
         assertTrue(tab.contains("Notifications"));
 
         RecyclerView list = app.current().findViewById(R.id.layoutRecycler);
-        list.getChildAt(1).findViewById(R.id.setTop).performClick();
-        app.settle();
+        app.tap(swiped(app, list.getChildAt(1)).findViewById(R.id.setTop));
         tab = app.texts();
         assertTrue(tab.toString(), tab.indexOf("Bob Li") < tab.indexOf("Engineering Team"));
 
@@ -54,8 +56,19 @@ public class MessageTabTest {
         tab = app.texts();
         assertFalse("read on opening: " + tab, tab.contains("2"));
 
-        list.getChildAt(1).findViewById(R.id.delete).performClick();
-        app.settle();
+        app.tap(swiped(app, list.getChildAt(1)).findViewById(R.id.delete));
         assertFalse(app.texts().contains("group hello"));
+    }
+
+    /** Swipes the row to the left, as a finger does, so its buttons show. */
+    private static View swiped(AppDriver app, View row) {
+        long down = SystemClock.uptimeMillis();
+        int y = row.getHeight() / 2;
+        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 340}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 100},
+                {MotionEvent.ACTION_MOVE, 20}, {MotionEvent.ACTION_UP, 20}}) {
+            row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), step[0], step[1], y, 0));
+        }
+        app.settle(Duration.ofMillis(300));
+        return row;
     }
 }
