@@ -74,13 +74,13 @@ public class MediaViewTest {
 
         // swipe to the third: its file is gone from the server, saving it fails
         pager.setCurrentItem(2);
-        app.settle();
+        ChatSteps.frame(app);
         app.click(R.id.btnDownFile);
         assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
 
         // back to the second: save it
         pager.setCurrentItem(1);
-        app.settle();
+        ChatSteps.frame(app);
         app.click(R.id.btnDownFile);
         assertEquals("Download complete", ShadowToast.getTextOfLatestToast());
         File saved = new File(ToolFile.exitDistory(), two.path.substring(two.path.lastIndexOf('/') + 1));

@@ -42,6 +42,7 @@ public class ChatSendMoreTest {
         ChatSteps.menu(app, app.current().getString(R.string.toEmoj));
         app.click(R.id.expression);
         app.click(R.id.radio_self);
+        ChatSteps.frame(app);
         List<View> cells = ChatSteps.all(app.current().getWindow().getDecorView(), R.id.imageview);
         app.tap(cells.get(cells.size() - 1));
         MsgInfo sticker = ChatSteps.last(1001, 1003, 1);

@@ -1,5 +1,7 @@
 package com.gardevo.activity.activity_chat_new;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -96,6 +98,17 @@ public final class ChatSteps {
             }
         }
         app.tap(((View) text.getParent()).findViewById(R.id.item_imageView));
+    }
+
+    /**
+     * Draws the screen once, as the display does after each change: a pager that pages smoothly
+     * (a tab tapped) reaches its page on the next frame, which the driver's settle never draws.
+     */
+    public static void frame(AppDriver app) {
+        app.settle(Duration.ofSeconds(1));
+        View decor = app.current().getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        app.settle(Duration.ofMillis(200));
     }
 
     /** The views under root with this id (View.NO_ID: every view). */

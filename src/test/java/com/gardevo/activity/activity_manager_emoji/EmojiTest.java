@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import com.gardevo.AppDriver;
 import com.gardevo.R;
 import com.gardevo.activity.activity_chat_new.ActivityChatNew;
+import com.gardevo.activity.activity_chat_new.ChatSteps;
 import com.gardevo.activity.activity_main.ActivityMain;
 import com.gardevo.activity.activity_main.fra_mine.MineTest;
 import com.gardevo.activity.localimage.ActivityLocalImage;
@@ -101,6 +102,7 @@ public class EmojiTest {
         assertTrue(app.clickText("Bob Li") instanceof ActivityChatNew);
         app.click(R.id.expression);
         app.click(R.id.radio_self);
+        ChatSteps.frame(app);
         AdapterView<?> mine = selfEmojiGrid(app.current().getWindow().getDecorView());
         assertTrue(app.tap(mine.getChildAt(0).findViewById(R.id.imageview)) instanceof ActivityManagerEmoji);
         assertEquals(4, grid(app).getAdapter().getCount());

@@ -1142,6 +1142,8 @@ public class FragmentChatHistory extends FragmentChat implements PIMListener {
             getHistoryChat();
         } else {
             locateContent = null;
+            // The pages merged while locating were not yet shown.
+            adapterChatHisotry.notifyDataSetChanged();
             scrollToPosition(position);
         }
     }
