@@ -67,29 +67,27 @@ public class MediaViewTest {
         app = ChatSteps.logIn();
         app.clickText("three pictures");
 
-        ChatSteps.row(app, 0).findViewById(R.id.imageView).performClick();
-        assertTrue(app.settle() instanceof ActivityImageView);
+        assertTrue(app.tap(ChatSteps.row(app, 0).findViewById(R.id.imageView)) instanceof ActivityImageView);
         ViewPager pager = app.current().findViewById(R.id.imagePager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
 
         // swipe to the third: its file is gone from the server, saving it fails
         pager.setCurrentItem(2);
-        app.settle();
+        ChatSteps.frame(app);
         app.click(R.id.btnDownFile);
         assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
 
         // back to the second: save it
         pager.setCurrentItem(1);
-        app.settle();
+        ChatSteps.frame(app);
         app.click(R.id.btnDownFile);
         assertEquals("Download complete", ShadowToast.getTextOfLatestToast());
         File saved = new File(ToolFile.exitDistory(), two.path.substring(two.path.lastIndexOf('/') + 1));
         assertArrayEquals(second, Files.readAllBytes(saved.toPath()));
 
         // long press: forward it to a recent chat
-        shownPage(pager).findViewById(R.id.scImageView).performLongClick();
-        app.settle();
+        app.longTap(shownPage(pager).findViewById(R.id.scImageView));
         assertTrue(app.clickPopupItem("发送给朋友") instanceof ActivityShare);
         app.clickText("Bob Li");
         app.clickDialogText(app.current().getString(R.string.changeSend));
@@ -100,8 +98,7 @@ public class MediaViewTest {
         assertTrue(app.current() instanceof ActivityImageView);
 
         // and to a group, picked from the share screen's group list
-        shownPage(pager).findViewById(R.id.scImageView).performLongClick();
-        app.settle();
+        app.longTap(shownPage(pager).findViewById(R.id.scImageView));
         app.clickPopupItem("发送给朋友");
         app.clickText("Groups");
         app.clickText("Engineering Team");

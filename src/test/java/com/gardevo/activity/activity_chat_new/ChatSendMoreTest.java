@@ -42,9 +42,9 @@ public class ChatSendMoreTest {
         ChatSteps.menu(app, app.current().getString(R.string.toEmoj));
         app.click(R.id.expression);
         app.click(R.id.radio_self);
+        ChatSteps.frame(app);
         List<View> cells = ChatSteps.all(app.current().getWindow().getDecorView(), R.id.imageview);
-        cells.get(cells.size() - 1).performClick();
-        app.settle();
+        app.tap(cells.get(cells.size() - 1));
         MsgInfo sticker = ChatSteps.last(1001, 1003, 1);
         assertEquals(ImServer.IMAGE, sticker.msgType);
         assertEquals("/uploadfiles/im/imuser/pic/cat.png", sticker.content);

@@ -1,5 +1,7 @@
 package com.gardevo.activity.activity_chat_new;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -47,8 +49,7 @@ public final class ChatSteps {
         RecyclerView rv = app.current().findViewById(R.id.recyclerHistory);
         rv.scrollToPosition(row);
         app.settle();
-        rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.subLayout).performLongClick();
-        app.settle();
+        app.longTap(rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.subLayout));
     }
 
     /** Taps this entry of the message menu that is open, swiping its row of entries to it. */
@@ -96,8 +97,18 @@ public final class ChatSteps {
                 text = t;
             }
         }
-        ((View) text.getParent()).findViewById(R.id.item_imageView).performClick();
-        app.settle();
+        app.tap(((View) text.getParent()).findViewById(R.id.item_imageView));
+    }
+
+    /**
+     * Draws the screen once, as the display does after each change: a pager that pages smoothly
+     * (a tab tapped) reaches its page on the next frame, which the driver's settle never draws.
+     */
+    public static void frame(AppDriver app) {
+        app.settle(Duration.ofSeconds(1));
+        View decor = app.current().getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        app.settle(Duration.ofMillis(200));
     }
 
     /** The views under root with this id (View.NO_ID: every view). */
