@@ -58,13 +58,12 @@ public class SettingsTest {
     /** Types into a field of the open dialog, or else of the screen (NEditText or EditText). */
     public static void enter(AppDriver app, int id, String text) {
         View v = find(app, id);
-        (v instanceof NEditText ? ((NEditText) v).getEdit() : (EditText) v).setText(text);
+        ((EditText) app.seen(v instanceof NEditText ? ((NEditText) v).getEdit() : v)).setText(text);
     }
 
     /** Taps a view of the open dialog, or else of the screen. */
     public static void tap(AppDriver app, int id) {
-        find(app, id).performClick();
-        app.settle();
+        app.tap(find(app, id));
     }
 
     private static View find(AppDriver app, int id) {
@@ -229,10 +228,8 @@ public class SettingsTest {
 
     private static void pin(AppDriver app, String digits) {
         for (char d : digits.toCharArray()) {
-            View key = app.current().getWindow().getDecorView().findViewWithTag(String.valueOf(d));
-            key.performClick();
+            app.tap(app.current().getWindow().getDecorView().findViewWithTag(String.valueOf(d)));
         }
-        app.settle();
     }
 
     /** Job 5: set a PIN (entered twice alike), then the app asks for it on return; a wrong one is refused. */
