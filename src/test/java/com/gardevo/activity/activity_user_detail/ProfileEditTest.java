@@ -42,15 +42,13 @@ public class ProfileEditTest {
         assertTrue(app.current() instanceof MoreActivity);
 
         app.clickText(str(R.string.sex));
-        ShadowDialog.getLatestDialog().findViewById(R.id.women).performClick();
-        app.settle();
+        app.clickInDialog(R.id.women);
         assertEquals("2", alice(app).sex);
 
         app.clickText(str(R.string.birthday));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 4, 20);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.settle();
+        app.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("1990/05/20", alice(app).birthDay);
 
         app.clickText(str(R.string.address));
@@ -89,7 +87,7 @@ public class ProfileEditTest {
         app.type(R.id.nameView, "Training");
         android.view.View end = app.current().findViewById(R.id.switchView);
         end.setPressed(true);
-        end.performClick();
+        app.tap(end);
         // Turn the hour and minute wheels to 23:59 today, then confirm.
         java.util.List<com.bigkoo.pickerview.lib.WheelView> wheels = new java.util.ArrayList<>();
         wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
@@ -120,7 +118,7 @@ public class ProfileEditTest {
     private static void tapStyle(AppDriver app, androidx.recyclerview.widget.RecyclerView styles, int position) {
         styles.scrollToPosition(position);
         app.settle();
-        styles.findViewHolderForAdapterPosition(position).itemView.performClick();
+        app.tap(styles.findViewHolderForAdapterPosition(position).itemView);
     }
 
     @Test

@@ -111,7 +111,7 @@ public class ZCodeTest {
         assertTrue(app.current() instanceof CaptureActivity);
         app.click(R.id.right_text);
         RecyclerView images = app.current().findViewById(R.id.rv_images);
-        images.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image_select).performClick();
+        app.tap(images.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image_select));
         app.click(R.id.right_text);
     }
 }

@@ -14,8 +14,6 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.widget.GridView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,13 +51,7 @@ public class MineTest {
         app.type(R.id.account, "alice");
         app.type(R.id.password, "alice123");
         app.click(R.id.login);
-        GridView grid = app.current().findViewById(R.id.mainGlide);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if ("Me".contentEquals(((TextView) grid.getChildAt(i).findViewById(R.id.menuTxtView)).getText())) {
-                grid.performItemClick(grid.getChildAt(i), i, i);
-            }
-        }
-        app.settle();
+        app.clickItem("Me");
         return app;
     }
 
@@ -123,7 +115,7 @@ public class MineTest {
         app.clickText("Avatar");
         assertTrue(app.current() instanceof ActivityLocalImage);
         RecyclerView images = app.current().findViewById(R.id.rv_images);
-        images.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image_select).performClick();
+        app.tap(images.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image_select));
         app.click(R.id.right_text);
         assertTrue(app.current() instanceof MyInfoActivity);
     }
