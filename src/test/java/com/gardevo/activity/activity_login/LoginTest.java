@@ -1,6 +1,7 @@
 package com.gardevo.activity.activity_login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -37,19 +38,16 @@ public class LoginTest {
     }
 
     @Test
-    public void emptyFieldsAndAWrongPasswordShowTheirMessagesAndStay() {
+    public void logInWaitsForBothFieldsAndTheTermsAndAWrongPasswordStays() {
         AppDriver app = new AppDriver();
         app.launch();
         app.clickDialogText("Agree");
+        app.type(R.id.account, "bob");
+        assertFalse(app.current().findViewById(R.id.login).isEnabled());
+        app.type(R.id.password, "nope");
         app.click(R.id.login);
         assertEquals("Please accept the terms of service and the privacy policy first", ShadowToast.getTextOfLatestToast());
         app.click(R.id.i_agree);
-        app.click(R.id.login);
-        assertEquals("Enter your phone number", ShadowToast.getTextOfLatestToast());
-        app.type(R.id.account, "bob");
-        app.click(R.id.login);
-        assertEquals("Enter your password", ShadowToast.getTextOfLatestToast());
-        app.type(R.id.password, "nope");
         Activity screen = app.click(R.id.login);
         assertEquals("Wrong account or password", ShadowToast.getTextOfLatestToast());
         assertTrue(screen instanceof ActivityYSYLogin);

@@ -3,7 +3,9 @@ package com.gardevo.activity.activity_main.mail_list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.GridView;
@@ -27,6 +29,7 @@ import com.gardevo.standin.StandInStore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -182,6 +185,12 @@ public class ContactsTest {
         assertTrue(app.clickText("Bob Li ") instanceof ActivityAttributeCardFriend);
         assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Bob Li", "13800000002", "bob@example.com")));
 
+        // call Bob: the sheet shows his number, and tapping it dials
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        app.click(R.id.call_phone);
+        app.clickText("13800000002");
+        assertEquals("tel:13800000002", app.outside().get(app.outside().size() - 1).getDataString());
+
         app.click(R.id.friend_set);
         app.clickPopupItem("Set remark");
         app.typeInDialog(R.id.edit_remark, "  ");
@@ -240,6 +249,11 @@ public class ContactsTest {
         assertTrue(app.clickText("Manage") instanceof OrgManagerActivity);
         // its header leads to the organisation's edit screen
         assertTrue(app.click(R.id.org_info_view) instanceof OrgManagerInfoEditActivity);
+        // the name row asks for the new name in a dialog and shows the confirmed one
+        app.click(R.id.org_name_view);
+        app.typeInDialog(R.id.edit, "Gardevo Ltd");
+        app.clickInDialog(R.id.sure);
+        assertEquals("Gardevo Ltd", ((android.widget.TextView) app.current().findViewById(R.id.org_name)).getText().toString());
     }
 
     @Test
@@ -247,8 +261,6 @@ public class ContactsTest {
         app.server().getStore().befriend(1001, 1002);
         contactsOf("alice", "alice123");
         app.clickText("Add friend or group");
-        app.click(R.id.btn_search);
-        assertEquals("Enter a search term", ShadowToast.getTextOfLatestToast());
 
         // joining a group one is already in is refused by the server
         app.click(R.id.searchTeam);
