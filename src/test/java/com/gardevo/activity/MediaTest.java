@@ -59,11 +59,7 @@ public class MediaTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         AppDriver app = new AppDriver();
-        app.launch();
-        app.click(R.id.i_agree);
-        app.type(R.id.account, "alice");
-        app.type(R.id.password, "alice123");
-        assertTrue(app.click(R.id.login) instanceof ActivityMain);
+        assertTrue(app.logIn("alice", "alice123") instanceof ActivityMain);
         app.clickItem("Me");
         assertTrue(app.click(R.id.my_collect) instanceof ActivityMyCollect);
         return app;
@@ -138,11 +134,7 @@ public class MediaTest {
     public void searchContactsGroupsAndMessagesFromTheMessageTab() {
         ImServer.get().sendText(1002, 1001, 1, "budget review at noon");
         AppDriver app = new AppDriver();
-        app.launch();
-        app.click(R.id.i_agree);
-        app.type(R.id.account, "alice");
-        app.type(R.id.password, "alice123");
-        assertTrue(app.click(R.id.login) instanceof ActivityMain);
+        assertTrue(app.logIn("alice", "alice123") instanceof ActivityMain);
         assertTrue(app.click(R.id.searchView) instanceof NewSearchActivity);
 
         app.search(R.id.edit, "nobody here");
@@ -164,11 +156,7 @@ public class MediaTest {
     public void shareAPictureFromAnotherAppIntoAChat() throws Exception {
         ImServer.get().sendText(1002, 1001, 1, "send me the photo");
         AppDriver app = new AppDriver();
-        app.launch();
-        app.click(R.id.i_agree);
-        app.type(R.id.account, "alice");
-        app.type(R.id.password, "alice123");
-        assertTrue(app.click(R.id.login) instanceof ActivityMain);
+        assertTrue(app.logIn("alice", "alice123") instanceof ActivityMain);
 
         int before = ImServer.get().history(1001, 1002, 1).size();
         // a share that carries no picture: nothing is sent

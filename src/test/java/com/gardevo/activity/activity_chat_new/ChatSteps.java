@@ -27,11 +27,7 @@ import pjim.ImServer;
 public final class ChatSteps {
     public static AppDriver logIn() {
         AppDriver app = new AppDriver();
-        app.launch();
-        app.click(R.id.i_agree);
-        app.type(R.id.account, "alice");
-        app.type(R.id.password, "alice123");
-        app.click(R.id.login);
+        app.logIn("alice", "alice123");
         return app;
     }
 

@@ -25,11 +25,7 @@ public class FriendSetTest {
     public void pinMuteClearAndStartAGroupChatFromAFriendChat() {
         ImServer.get().sendText(1002, 1001, 1, "Hello Alice");
         AppDriver app = new AppDriver();
-        app.launch();
-        app.click(R.id.i_agree);
-        app.type(R.id.account, "alice");
-        app.type(R.id.password, "alice123");
-        app.click(R.id.login);
+        app.logIn("alice", "alice123");
         assertTrue(app.clickText("Bob Li") instanceof ActivityChatNew);
         Activity screen = app.click(R.id.right_btn);
         System.out.println("friend set: " + screen + " " + app.texts());

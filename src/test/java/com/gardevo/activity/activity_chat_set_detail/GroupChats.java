@@ -30,11 +30,7 @@ final class GroupChats {
     }
 
     static void logIn(AppDriver app, String account) {
-        app.launch();
-        app.click(R.id.i_agree);
-        app.type(R.id.account, account);
-        app.type(R.id.password, account + "123");
-        app.click(R.id.login);
+        app.logIn(account, account + "123");
     }
 
     /** Opens the chat whose row on the Messages tab shows this text, then its settings. */

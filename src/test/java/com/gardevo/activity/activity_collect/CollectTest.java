@@ -56,11 +56,7 @@ public class CollectTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         AppDriver app = new AppDriver();
-        app.launch();
-        app.click(R.id.i_agree);
-        app.type(R.id.account, account);
-        app.type(R.id.password, password);
-        assertTrue(app.click(R.id.login) instanceof ActivityMain);
+        assertTrue(app.logIn(account, password) instanceof ActivityMain);
         app.clickItem("Me");
         assertTrue(app.click(R.id.my_collect) instanceof ActivityMyCollect);
         return app;

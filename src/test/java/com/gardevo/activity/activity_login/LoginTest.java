@@ -25,11 +25,7 @@ public class LoginTest {
     @Test
     public void logInWithAccountAndPasswordOpensTheMainScreen() {
         AppDriver app = new AppDriver();
-        app.launch();
-        app.click(R.id.i_agree);
-        app.type(R.id.account, "alice");
-        app.type(R.id.password, "alice123");
-        Activity screen = app.click(R.id.login);
+        Activity screen = app.logIn("alice", "alice123");
         System.out.println("after login: " + screen + " " + app.texts() + " toast=" + ShadowToast.getTextOfLatestToast());
         assertTrue(screen instanceof ActivityMain);
         assertEquals("1001", ConfigAppInfo.getInstance().getUserInfo().userId);

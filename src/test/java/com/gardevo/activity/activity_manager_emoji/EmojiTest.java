@@ -90,11 +90,7 @@ public class EmojiTest {
         StandInStore.Emoji older = emoji(store, 1001, "/emoji/smile.png");
         StandInStore.Emoji newer = emoji(store, 1001, "/emoji/wave.png");
         StandInStore.Emoji third = emoji(store, 1001, "/emoji/clap.png");
-        app.launch();
-        app.click(R.id.i_agree);
-        app.type(R.id.account, "alice");
-        app.type(R.id.password, "alice123");
-        assertTrue(app.click(R.id.login) instanceof ActivityMain);
+        assertTrue(app.logIn("alice", "alice123") instanceof ActivityMain);
 
         // from a chat's emoji panel, my own emoji tab, its first cell
         ImServer.get().send(1002, 1001, ImServer.SINGLE, 1, "Hello Alice");

@@ -29,11 +29,7 @@ public class NotificationTest {
 
     private static AppDriver logIn(String account, String password) {
         AppDriver app = new AppDriver();
-        app.launch();
-        app.click(R.id.i_agree);
-        app.type(R.id.account, account);
-        app.type(R.id.password, password);
-        assertTrue(app.click(R.id.login) instanceof ActivityMain);
+        assertTrue(app.logIn(account, password) instanceof ActivityMain);
         return app;
     }
 

@@ -43,11 +43,7 @@ public class CreateGroupTest {
 
     @Test
     public void createGroupChatsFromAPickedContactATypedNameAndTheOrganisationTree() {
-        app.launch();
-        app.click(R.id.i_agree);
-        app.type(R.id.account, "alice");
-        app.type(R.id.password, "alice123");
-        app.click(R.id.login);
+        app.logIn("alice", "alice123");
 
         // picked from the list by person; the name is made from the names, cut at 15 characters
         openPicker();

@@ -45,11 +45,7 @@ public class SettingsTest {
 
     public static AppDriver openSettings(String account, String password) {
         AppDriver app = new AppDriver();
-        app.launch();
-        app.click(R.id.i_agree);
-        app.type(R.id.account, account);
-        app.type(R.id.password, password);
-        app.click(R.id.login);
+        app.logIn(account, password);
         app.clickItem("Me");
         app.click(R.id.more_my);
         return app;

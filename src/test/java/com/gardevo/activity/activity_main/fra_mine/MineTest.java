@@ -46,11 +46,7 @@ public class MineTest {
     /** Logs alice in and opens the "mine" tab. */
     public static AppDriver openMine() {
         AppDriver app = new AppDriver();
-        app.launch();
-        app.click(R.id.i_agree);
-        app.type(R.id.account, "alice");
-        app.type(R.id.password, "alice123");
-        app.click(R.id.login);
+        app.logIn("alice", "alice123");
         app.clickItem("Me");
         return app;
     }

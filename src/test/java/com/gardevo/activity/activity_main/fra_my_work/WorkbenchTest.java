@@ -30,11 +30,7 @@ public class WorkbenchTest {
 
     public static AppDriver workbench() {
         AppDriver app = new AppDriver();
-        app.launch();
-        app.click(R.id.i_agree);
-        app.type(R.id.account, "alice");
-        app.type(R.id.password, "alice123");
-        app.click(R.id.login);
+        app.logIn("alice", "alice123");
         app.clickItem("Workbench");
         return app;
     }

@@ -25,11 +25,7 @@ public class ContactRulesTest {
         StandInStore store = app.server().getStore();
         store.note(1001, 1003).remarkName = "张伟"; // alice knows carol by a Chinese name: "z"
         store.unfriend(1001, 1002);
-        app.launch();
-        app.click(R.id.i_agree);
-        app.type(R.id.account, "alice");
-        app.type(R.id.password, "alice123");
-        app.click(R.id.login);
+        app.logIn("alice", "alice123");
         app.clickItem("Contacts");
         app.click(R.id.tabView2);
         List<String> people = app.texts();

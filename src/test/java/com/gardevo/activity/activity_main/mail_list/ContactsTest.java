@@ -41,11 +41,7 @@ public class ContactsTest {
 
     /** Logs in and opens the Contacts tab (the second main tab). */
     private Activity contactsOf(String account, String password) {
-        app.launch();
-        app.click(R.id.i_agree);
-        app.type(R.id.account, account);
-        app.type(R.id.password, password);
-        app.click(R.id.login);
+        app.logIn(account, password);
         return app.clickItem("Contacts");
     }
 

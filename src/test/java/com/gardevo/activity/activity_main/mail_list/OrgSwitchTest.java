@@ -62,11 +62,7 @@ public class OrgSwitchTest {
 
     @Test
     public void switchTheOrganisationInContactsAndInTheWorkbench() {
-        app.launch();
-        app.click(R.id.i_agree);
-        app.type(R.id.account, "alice");
-        app.type(R.id.password, "alice123");
-        app.click(R.id.login);
+        app.logIn("alice", "alice123");
         app.clickItem("Contacts");
         View contacts = page(FragmentMyFriend.class);
         assertEquals("Gardevo", header(contacts));

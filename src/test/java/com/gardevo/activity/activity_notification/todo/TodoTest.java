@@ -57,11 +57,7 @@ public class TodoTest {
     }
 
     static AppDriver toDos(AppDriver app, String account, String password, int user) {
-        app.launch();
-        app.click(R.id.i_agree);
-        app.type(R.id.account, account);
-        app.type(R.id.password, password);
-        assertTrue(app.click(R.id.login) instanceof ActivityMain);
+        assertTrue(app.logIn(account, password) instanceof ActivityMain);
         // A to-do notice puts the to-do entry on the message tab.
         app.server().getStore().sendNotice(user, "103", "Approve the trip", "", "trip");
         app.settle();
