@@ -2,7 +2,6 @@ package com.gardevo.widget;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 import android.view.Window;
 
@@ -25,8 +24,7 @@ public abstract class FullScreenDialog extends Dialog {
         Window window = getWindow();
         if (window != null) {
             // The layouts fill the screen and place their box themselves; the screen behind stays
-            // visible, dimmed.
-            window.setBackgroundDrawable(new ColorDrawable(0x80000000));
+            // visible, dimmed by the FullDialog style's window background.
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }

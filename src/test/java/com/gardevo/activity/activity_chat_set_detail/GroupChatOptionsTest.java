@@ -27,7 +27,7 @@ public class GroupChatOptionsTest {
         StandInStore store = app.server().getStore();
         ImServer.get().sendText(1002, 5001, 2, "deploy at noon");
         ImServer.get().sendText(1003, 5001, 2, "lunch?");
-        GroupChats.logIn(app, "alice");
+        app.logIn("alice", "alice123");
         assertTrue(GroupChats.openSettings(app, "lunch?") instanceof ActivityAttributeCardGroup);
 
         // job 3: pin, mute, clear the history (owner)

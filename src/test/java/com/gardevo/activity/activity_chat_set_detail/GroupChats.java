@@ -29,10 +29,6 @@ final class GroupChats {
         return g.id;
     }
 
-    static void logIn(AppDriver app, String account) {
-        app.logIn(account, account + "123");
-    }
-
     /** Opens the chat whose row on the Messages tab shows this text, then its settings. */
     static Activity openSettings(AppDriver app, String rowText) {
         ActivityChatNew chat = (ActivityChatNew) app.clickText(rowText);

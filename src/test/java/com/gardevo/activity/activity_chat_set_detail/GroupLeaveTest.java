@@ -30,7 +30,7 @@ public class GroupLeaveTest {
         int gone = GroupChats.newGroup(app, "Removed", Arrays.asList(1002, 1003));
         ImServer.get().sendText(1003, gone, 2, "bye bob");
         ImServer.get().sendText(1003, id, 2, "hello all");
-        GroupChats.logIn(app, "bob");
+        app.logIn("bob", "bob123");
 
         // the owner removes bob while he looks at the settings: the server's refusal is shown
         assertTrue(GroupChats.openSettings(app, "bye bob") instanceof ActivityAttributeCardGroup);

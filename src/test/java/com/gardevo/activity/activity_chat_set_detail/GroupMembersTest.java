@@ -36,7 +36,7 @@ public class GroupMembersTest {
         int other = GroupChats.newGroup(app, "Dissolving", Arrays.asList(1002, 1003));
         int inviting = GroupChats.newGroup(app, "Inviting", Arrays.asList(1003));
         ImServer.get().sendText(1002, team, 2, "hello all");
-        GroupChats.logIn(app, "alice");
+        app.logIn("alice", "alice123");
         GroupChats.openSettings(app, "hello all");
 
         // add: the grid's "+" (alice, bob, "+", "-") picks from contacts, members hidden; nobody

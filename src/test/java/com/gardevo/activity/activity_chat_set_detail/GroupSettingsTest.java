@@ -39,7 +39,7 @@ public class GroupSettingsTest {
     public void ownerSeesRenamesSetsNicknameAndPublishesTheNotice() throws Exception {
         StandInStore store = app.server().getStore();
         ImServer.get().sendText(1002, 5001, 2, "hello all");
-        GroupChats.logIn(app, "alice");
+        app.logIn("alice", "alice123");
         Activity screen = GroupChats.openSettings(app, "hello all");
         System.out.println("settings: " + screen + " " + app.texts());
         assertTrue(screen instanceof ActivityAttributeCardGroup);
