@@ -37,9 +37,9 @@ class PJVMPlayer {
 		if (minSize < 0)
 			return false;
 		int bufSize = 0;
-		// Uses at least 10 blocks (6400 bytes, 100 ms). For example, a minSize of 9000 gives 14
-		// blocks, or 8960 bytes.
-		int num = minSize / (PJVMConfig.BLOCK_LEN * 2);
+		// Uses at least 10 blocks (6400 bytes, 100 ms). For example, a minSize of 9000 gives 15
+		// blocks, or 9600 bytes.
+		int num = (minSize + PJVMConfig.BLOCK_LEN * 2 - 1) / (PJVMConfig.BLOCK_LEN * 2);
 		if (num < 10)
 			num = 10;
 		bufSize = num * PJVMConfig.BLOCK_LEN * 2;
