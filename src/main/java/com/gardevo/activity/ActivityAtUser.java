@@ -167,6 +167,8 @@ public class ActivityAtUser extends ActivitySubBase {
 
             account.setText("ID:" + userInfos.get(position).uid);
             nick.setText(userInfos.get(position).nick);
+            selecte.setOnCheckedChangeListener(null);
+            selecte.setChecked(selectedMap.get(position) != null);
 
             // Each bind installs a fresh listener that captures this position. Checking puts the
             // user at that key; unchecking deletes it.
