@@ -52,11 +52,13 @@ public class ActivityInviteDetail extends BaseActivity implements PIMListener {
             showProgressDialog("");
             Contacts contacts = contactsList.get(pos);
             // Remembers the tapped row as id + fromid, for example applicant 12 in group 30 gives
-            // 42. The success branches in recResult remove the first row whose sum matches.
+            // 42. The success branches in recResult remove the first row whose sum and group id match.
             autoPosClick = contacts.getId() + contacts.fromid;
+            autoFromidClick = contacts.fromid;
             // Types 40, 30 and 50 are assigned by the list query in recResult. In each
             // accept/reject pair, the int before the empty string is 1 to accept and 0 to reject.
             if (typeView == 60) {//申请入群
+                closeProgressDialog();
                 itemSelect(pos);
             } else if (typeView == 40) {//别人的申请，自己需要验证
                 List<Integer> uidList = new ArrayList<>();
@@ -75,6 +77,7 @@ public class ActivityInviteDetail extends BaseActivity implements PIMListener {
         }
     };
     private int autoPosClick = 0;
+    private int autoFromidClick = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,9 +151,9 @@ public class ActivityInviteDetail extends BaseActivity implements PIMListener {
             closeProgressDialog();
             if (tribeMemOperateResult.code == 200) {
                 for (int j = 0; j < contactsList.size(); j++) {
-                    // Matches the id + fromid sum saved in the click handler and removes one row
-                    // at most.
-                    if ((contactsList.get(j).getId() + contactsList.get(j).fromid) == autoPosClick) {
+                    // Matches the id + fromid sum and the group id saved in the click handler and
+                    // removes one row at most.
+                    if ((contactsList.get(j).getId() + contactsList.get(j).fromid) == autoPosClick && contactsList.get(j).fromid == autoFromidClick) {
                         contactsList.remove(j);
                         break;
                     }
@@ -167,7 +170,7 @@ public class ActivityInviteDetail extends BaseActivity implements PIMListener {
             closeProgressDialog();
             if (tribeMemOperateResult.code == 200) {
                 for (int j = 0; j < contactsList.size(); j++) {
-                    if ((contactsList.get(j).getId() + contactsList.get(j).fromid) == autoPosClick) {
+                    if ((contactsList.get(j).getId() + contactsList.get(j).fromid) == autoPosClick && contactsList.get(j).fromid == autoFromidClick) {
                         contactsList.remove(j);
                         break;
                     }
@@ -183,7 +186,7 @@ public class ActivityInviteDetail extends BaseActivity implements PIMListener {
             closeProgressDialog();
             LogUtil.i("znh_addGroup", "OnAddMemberResult");
             if (pimTribeMemOperateResult == null || pimTribeMemOperateResult.code != 200) {
-                Toast.makeText(ActivityInviteDetail.this, pimTribeMemOperateResult.msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(ActivityInviteDetail.this, pimTribeMemOperateResult == null ? getString(R.string.getFail) : pimTribeMemOperateResult.msg, Toast.LENGTH_SHORT).show();
             } else { // send apply request success
                 Toast.makeText(ActivityInviteDetail.this, getString(R.string.send_verification), Toast.LENGTH_SHORT).show();
             }
@@ -198,7 +201,7 @@ public class ActivityInviteDetail extends BaseActivity implements PIMListener {
             if (tribeMemOperateResult != null && tribeMemOperateResult.code == 200) {
                 Toast.makeText(ActivityInviteDetail.this, getString(R.string.applysend), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(ActivityInviteDetail.this, tribeMemOperateResult.msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(ActivityInviteDetail.this, tribeMemOperateResult == null ? getString(R.string.getFail) : tribeMemOperateResult.msg, Toast.LENGTH_SHORT).show();
             }
         } else if (i == 71) {//查询申请列表
             PIMQueryJoinListResult pimQueryJoinListResult = (PIMQueryJoinListResult) baseResult;
@@ -274,7 +277,7 @@ public class ActivityInviteDetail extends BaseActivity implements PIMListener {
                     }
                 }
             });
-            dialogKicOutStyleMy.show();
         }
+        dialogKicOutStyleMy.show();
     }
 }
