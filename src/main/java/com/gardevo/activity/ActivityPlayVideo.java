@@ -56,7 +56,7 @@ public class ActivityPlayVideo extends ActivitySubBase {
 
     /**
      * Accepts only .mp4, .rmvb and .avi, compared in lower case. External-storage paths and
-     * "location"-prefixed paths pass as local paths with every "location" removed. Anything else
+     * "location"-prefixed paths pass as local paths with that prefix removed. Anything else
      * is resolved as a server video path.
      */
     public static void toPalyVideo(Context context,String videoFileUrl,String firstPic){
@@ -66,7 +66,7 @@ public class ActivityPlayVideo extends ActivitySubBase {
                 || videoFileUrl.toLowerCase().endsWith(".avi")) {
             if (videoFileUrl.startsWith(Environment.getExternalStorageDirectory().getPath())
                     || videoFileUrl.startsWith("location")) {
-                intent.putExtra("url", videoFileUrl.replace("location", ""));
+                intent.putExtra("url", videoFileUrl.replaceFirst("^location", ""));
             } else {
                 intent.putExtra("url", ConfigPath.getRealUrl(ConfigPath.video + videoFileUrl));
             }
@@ -140,7 +140,7 @@ public class ActivityPlayVideo extends ActivitySubBase {
             if(TextUtils.isEmpty(locationFileName)) return;
             layout_version.setVisibility(View.VISIBLE);
             Glide.with(this).load(firstPicUrl).into(imgTempVideoFirst);
-            // Callbacks only post to handlerDown. Once onPause has nulled it, progress and the
+            // Callbacks only post to handlerDown. Once onDestroy has nulled it, progress and the
             // auto-play on success are dropped.
             DownloadUtil.get().download(netFileUrl, fileRoot, locationFileName, new DownloadUtil.OnDownloadListener() {
                 @Override
@@ -212,7 +212,7 @@ public class ActivityPlayVideo extends ActivitySubBase {
             @Override
             public void onDownloadSuccess(File file) {
                 fileDown = file;
-                handlerMsg.sendEmptyMessage(1);
+                if (handlerMsg != null) handlerMsg.sendEmptyMessage(1);
             }
 
             @Override
@@ -221,7 +221,7 @@ public class ActivityPlayVideo extends ActivitySubBase {
 
             @Override
             public void onDownloadFailed(Exception e) {
-                handlerMsg.sendEmptyMessage(0);
+                if (handlerMsg != null) handlerMsg.sendEmptyMessage(0);
             }
         });
     }
@@ -284,7 +284,8 @@ public class ActivityPlayVideo extends ActivitySubBase {
                 }
             });
 
-            // Deletes whatever file the fileVideo field holds, so a later open finds no copy.
+            // Deletes the downloaded copy held in fileVideo, so a later open finds no copy.
+            // Local files opened from external storage are kept.
             // Returning true suppresses VideoView's own error dialog.
             videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
@@ -293,7 +294,7 @@ public class ActivityPlayVideo extends ActivitySubBase {
                     playOrErr.setImageResource(R.mipmap.icon_tishi_play_err);
                     paly_result.setText(getString(R.string.videobeclean));
                     playOrErr.setOnClickListener(null);
-                    if (ActivityPlayVideo.this.fileVideo.exists()) {
+                    if (!TextUtils.isEmpty(locationFileName) && ActivityPlayVideo.this.fileVideo.exists()) {
                         ActivityPlayVideo.this.fileVideo.delete();
                     }
 
@@ -312,9 +313,18 @@ public class ActivityPlayVideo extends ActivitySubBase {
     @Override
     protected void onPause() {
         super.onPause();
-        // handlerDown is never reassigned, so after the first pause download progress and
-        // auto-play stop; the download itself continues.
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // After destroy, download progress, auto-play and result toasts stop; the download
+        // itself continues.
+        if (handlerDown != null) handlerDown.removeCallbacksAndMessages(null);
         handlerDown = null;
+        if (handlerMsg != null) handlerMsg.removeCallbacksAndMessages(null);
+        handlerMsg = null;
+        handlerPlay.removeCallbacksAndMessages(null);
     }
 
     private Handler handlerPlay = new Handler(){
