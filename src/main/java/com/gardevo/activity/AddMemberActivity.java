@@ -117,6 +117,8 @@ public class AddMemberActivity extends BaseActivity implements PIMListener, View
             final CheckBox selected = holder.itemView.findViewById(R.id.selected);
             account.setVisibility(View.GONE);
             nick.setText(userInfos.get(position).nick);
+            selected.setOnCheckedChangeListener(null);
+            selected.setChecked(selectedMap.indexOfKey(position) >= 0);
             selected.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -414,7 +416,6 @@ public class AddMemberActivity extends BaseActivity implements PIMListener, View
                     } else {
                         Toast.makeText(this, getString(R.string.choseInvaUser), Toast.LENGTH_LONG).show();
                     }
-                    finish();
                 } else {
                     if (selectedMap.size() > 0) {
                         showProgressDialog("");
@@ -614,14 +615,17 @@ public class AddMemberActivity extends BaseActivity implements PIMListener, View
             if (!file.exists()) {
                 file.createNewFile();
             }
-            FileOutputStream out = new FileOutputStream(file);
-            Bitmap bitmap = ToolBitmap.getViewBitmap(selectUser);
-            // JPEG at quality 100, drawn from the avatar grid prepared in createTeam.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap bitmap = ToolBitmap.getViewBitmap(selectUser);
+                // JPEG at quality 100, drawn from the avatar grid prepared in createTeam.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            closeProgressDialog();
+            finish();
+            return;
         }
         //上传文件
         PackUpLoadUp up = new PackUpLoadUp();
