@@ -101,8 +101,8 @@ public class ModeActivity extends ActivitySubBase {
      * the new mode shows on it.
      */
     private void setMode(boolean mode) {
-        dark.setSelected(mode);
-        light.setSelected(!mode);
+        light.setSelected(mode);
+        dark.setSelected(!mode);
         YsyApplication.getApplication().setDarkMode(!mode);
         AppCompatDelegate.setDefaultNightMode(mode ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_YES);
         recreate();
