@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import java.util.Iterator;
@@ -323,7 +324,7 @@ public class VideoCameraView extends SurfaceView implements SurfaceHolder.Callba
             try {
                 this.mCamera.autoFocus(VideoCameraView.this);
             } catch (Exception se) {
-                mCamera = null;
+                // Preview is not running; skip this focus round and keep the camera.
             }
         }
     }
@@ -348,6 +349,7 @@ public class VideoCameraView extends SurfaceView implements SurfaceHolder.Callba
         }
         Camera.Parameters params = mCamera.getParameters();
         params.setZoom((int) cutTempZoom);
+        mCamera.setParameters(params);
     }
 
     /**
@@ -380,7 +382,8 @@ public class VideoCameraView extends SurfaceView implements SurfaceHolder.Callba
     private Size chooseOptimalSize(SortedSet<Size> sizes) {
         int desiredWidth = getWidth();
         int desiredHeight = getHeight();
-        boolean swapped = isLandscape(openCameW);
+        boolean swapped = isLandscape(((WindowManager) getContext()
+                .getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation());
         if (swapped) {
             desiredWidth = getHeight();
             desiredHeight = getWidth();
