@@ -152,12 +152,20 @@ public class VideoRecordManager {
             mRecorder.start();// 开始录制
         } catch (IOException e) {
             e.printStackTrace();
+            mRecorder.reset();
+            mRecorder.release();
+            mRecorder = null;
+            videoRecord.getCamera().lock();
         }
     }
 
     public void stop(){
         if (mRecorder != null) {
-            mRecorder.stop();
+            try {
+                mRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             mRecorder.reset();
             mRecorder.release();
             mRecorder = null;
