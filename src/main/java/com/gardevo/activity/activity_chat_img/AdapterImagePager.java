@@ -111,7 +111,7 @@ public class AdapterImagePager extends PagerAdapter {
         // Content starting with "location" already holds the image address after that marker. Any
         // other content is a path resolved through ConfigPath.getRealUrl.
         if (info.msg.content.startsWith("location")) {
-            imgurl = info.msg.content.replace("location", "");
+            imgurl = info.msg.content.substring("location".length());
         } else {
             imgurl = ConfigPath.getRealUrl(info.msg.content);
         }
