@@ -71,11 +71,11 @@ public class AdapterEmojSelf extends BaseAdapter {
             // Paths starting with "location" have that prefix removed and are loaded as they are.
             // Other paths get a size query and are passed through ConfigPath.getRealUrl.
             if(itemEmoji.emojiPath.startsWith("location")){
-                url=itemEmoji.emojiPath.replace("location","");
+                url=itemEmoji.emojiPath.replaceFirst("^location", "");
             }else{
                 // Above 300 wide, both sides are divided by 10, so 400x320 gives "_ps_=40_32".
-                // Width 0 uses 200_200. Otherwise only the height is divided, so 200x150 gives
-                // "_ps_=200_15".
+                // Width 0 uses 200_200. Otherwise the size is sent as is, so 200x150 gives
+                // "_ps_=200_150".
                 if(itemEmoji.with > 300) {
                     String imageSize= "_ps_="+itemEmoji.with/10 +"_"+itemEmoji.hight/10;
                      url=itemEmoji.emojiPath + "?" +imageSize;
@@ -84,7 +84,7 @@ public class AdapterEmojSelf extends BaseAdapter {
                     url=itemEmoji.emojiPath + "?_ps_= 200_200";
                     url= ConfigPath.getRealUrl(url);
                 }else {
-                    String imageSize = "_ps_="+itemEmoji.with +"_"+ itemEmoji.hight / 10;
+                    String imageSize = "_ps_="+itemEmoji.with +"_"+ itemEmoji.hight;
                      url = itemEmoji.emojiPath + "?" + imageSize;
                     url = ConfigPath.getRealUrl(url);
                 }
@@ -101,7 +101,7 @@ public class AdapterEmojSelf extends BaseAdapter {
                     // position-1 maps the cell back to its list index.
                     ItemEmoji  item= dataList.get(position-1);
                     if(item.emojiPath.startsWith("location")){
-                        ToolSendChat.getInstance().sendImage(item.emojiPath.replace("location",""));
+                        ToolSendChat.getInstance().sendImage(item.emojiPath.replaceFirst("^location", ""));
                     }else {
                         // Remote emoji are sent with their stored size; local ones send only the
                         // path.
@@ -118,7 +118,7 @@ public class AdapterEmojSelf extends BaseAdapter {
                 if(position!=0) {
                     showPopWindow(imageview, position - 1);
                 }
-                return false;
+                return true;
             }
         });
         return view;
@@ -182,7 +182,7 @@ public class AdapterEmojSelf extends BaseAdapter {
         int offsetX= ToolScreenDensity.dp2px(context,36);
         int offsetY=ToolScreenDensity.dp2px(context,45);
         // The y offset of minus the anchor height minus 45dp lifts the popup above the icon.
-        popWindow.showAsDropDown(v,(v.getLeft()+ v.getRight())/2-offsetX,-(v.getBottom()-v.getTop())-offsetY);
+        popWindow.showAsDropDown(v,(v.getRight()- v.getLeft())/2-offsetX,-(v.getBottom()-v.getTop())-offsetY);
 
     }
 
