@@ -308,13 +308,12 @@ public class ItemHistory extends RecyclerView.ViewHolder {
             subLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    // Returning false leaves the long press unconsumed even after the menu is
-                    // shown. In multi-select mode no menu opens.
+                    // In multi-select mode no menu opens.
                     if (showSelectMore) {
                         return false;
                     }
                     showPopWindow(subLayout, info, pos, true);
-                    return false;
+                    return true;
                 }
             });
         } else {//不是自己
@@ -383,7 +382,7 @@ public class ItemHistory extends RecyclerView.ViewHolder {
                         return false;
                     }
                     showPopWindow(subLayout, info, pos, false);
-                    return false;
+                    return true;
                 }
             });
 
@@ -427,16 +426,15 @@ public class ItemHistory extends RecyclerView.ViewHolder {
                 }
                 if (itemType == 2) {
 
-                    // replace() strips every occurrence of the flag, not just a leading one.
-                    // location/sdcard/a.jpg becomes /sdcard/a.jpg.
-                    String path = info.msg.content.replace(flagLocation, "");
+                    // Only the leading flag is stripped: location/sdcard/a.jpg becomes /sdcard/a.jpg.
+                    String path = info.msg.content.replaceFirst("^" + flagLocation, "");
                     ToolSendChat.getInstance().sendImage(path);
 
                     return;
                 }
                 if (itemType == 5) {
 
-                    String path = info.msg.content.replace(flagLocation, "");
+                    String path = info.msg.content.replaceFirst("^" + flagLocation, "");
                     ToolSendChat.getInstance().sendVoice(path, info.msg.duration);
 
                     return;
@@ -447,8 +445,8 @@ public class ItemHistory extends RecyclerView.ViewHolder {
                         ImageBean bean = new ImageBean();
 
                         JSONObject jsonObject = new JSONObject(info.msg.content);
-                        bean.setPath(jsonObject.optString("video").replace(flagLocation, ""));
-                        bean.setVideoThumbnail(jsonObject.optString("snapshoot").replace(flagLocation, ""));
+                        bean.setPath(jsonObject.optString("video").replaceFirst("^" + flagLocation, ""));
+                        bean.setVideoThumbnail(jsonObject.optString("snapshoot").replaceFirst("^" + flagLocation, ""));
                         bean.setDuration(info.msg.duration);
 
                         ToolSendChat.getInstance().sendVideo(bean);
@@ -777,10 +775,8 @@ public class ItemHistory extends RecyclerView.ViewHolder {
                 JSONObject jsonObject = new JSONObject(info.msg.content);
                 String path = jsonObject.optString("remote_path");
 
-                if (path.startsWith("location")) {
-                    path = info.msg.content;
-                } else {
-                    path = ConfigPath.getRealUrl(info.msg.content);
+                if (!path.startsWith("location")) {
+                    path = ConfigPath.getRealUrl(path);
                 }
 
                 EventBus.getDefault().post(new EventShareOtherApp(3, path));
