@@ -49,11 +49,11 @@ public class ItemHistoryFile extends ItemHistory {
             String path = obj.optString("remote_path");
             fileUrl = path;
             String fileN = obj.optString("file_name");
-            // A missing size reads as 0 and is shown as "0 k".
+            // A missing size reads as 0 and is shown as "0 B".
             int size = obj.optInt("size");
             fileName.setText(fileN+"");
             // Steps are decimal, not 1024: 2500000 shows "2.50 M", 1500 shows "1.50 KB", 800 shows
-            // "800 k".
+            // "800 B".
             if (size > 1000000){
                 DecimalFormat df = new DecimalFormat("0.00");
                 fileSize.setText(df.format(size/1000000f) + " M");
@@ -61,10 +61,12 @@ public class ItemHistoryFile extends ItemHistory {
                 DecimalFormat df = new DecimalFormat("0.00");
                 fileSize.setText(df.format(size/1000f) + " KB");
             }else{
-                fileSize.setText(size + " k");
+                fileSize.setText(size + " B");
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            fileName.setText("");
+            fileSize.setText("");
         }
         fileImage.setImageResource(ToolFile.getFileImg(fileUrl));
         subLayout.setOnClickListener(new View.OnClickListener() {
