@@ -97,6 +97,11 @@ public class ItemHistoryIdCard extends ItemHistory {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Glide.with(itemView.getContext()).clear(user_avatar);
+            user_avatar.setImageResource(R.mipmap.default_man);
+            usre_name.setText("");
+            user_orgName.setText("");
+            subLayout.setOnClickListener(null);
         }
 
 
