@@ -93,10 +93,9 @@ public class ItemHistoryImage extends ItemHistory {
         imageView.setLayoutParams(layoutParams);
 
         String imageUrl = "";
-        // replace removes every "location" in the text, not only the prefix. http URLs are loaded
-        // as they are.
+        // Only the "location" prefix is removed. http URLs are loaded as they are.
         if(info.msg.content.startsWith("location")){
-            imageUrl = info.msg.content.replace("location", "");
+            imageUrl = info.msg.content.replaceFirst("^location", "");
         }else if(info.msg.content.startsWith("http")){
             imageUrl = info.msg.content;
         }else if(layoutParams.width <=0 ){
@@ -157,7 +156,7 @@ public class ItemHistoryImage extends ItemHistory {
             // The last argument is true when the current user sent the message. The sender id is
             // compared as a string.
             showPopWindow(subLayout, info, position, ConfigAppInfo.getInstance().getUserInfo().userId.equals("" + info.msg.senderId));
-            return false;
+            return true;
         });
     }
 
@@ -168,8 +167,8 @@ public class ItemHistoryImage extends ItemHistory {
      */
     public Point changWidthHight(int oldWidht, int oldHight){
         Point point = new Point();
-        // A zero height returns the wrap-content marker with the max height.
-        if(oldHight == 0 && oldHight == 0){
+        // A zero width or height returns the wrap-content marker with the max height.
+        if(oldWidht == 0 || oldHight == 0){
             point.x = -1;
             point.y = (int) imgMaxHight;
             return point;
