@@ -49,7 +49,7 @@ public class ItemHistoryMap extends ItemHistory {
         try {
             JSONObject object = new JSONObject(content);
             // optJSONObject returns null when the key is absent. The next line then throws into
-            // the catch, and no text, image or click handler is set.
+            // the catch, which clears the text, image and click handlers of the row.
             JSONObject contentObject = object.optJSONObject("content");
 
             // optDouble yields NaN for a missing key, and that NaN goes into the LatLng.
@@ -89,6 +89,11 @@ public class ItemHistoryMap extends ItemHistory {
 
         } catch (Exception e) {
             e.printStackTrace();
+            mapText.setText("");
+            mapAddress.setText("");
+            Glide.with(itemView.getContext()).load(R.mipmap.icon_map_def).into(gaoDeMapImage);
+            gaoDeMapImage.setOnClickListener(null);
+            itemView.setOnClickListener(null);
         }
     }
 }
