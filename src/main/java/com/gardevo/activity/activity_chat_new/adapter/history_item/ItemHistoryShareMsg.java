@@ -64,10 +64,12 @@ public class ItemHistoryShareMsg extends ItemHistory {
             contentShareMsg.setPadding(padding16, padding10, padding10, padding10);
         }
 
+        fileName.setText("");
+        fileSize.setText("");
         try {
             JSONObject sMsg = new JSONObject(this.info.msg.content);
             // Title and summary come from the nested "info" object. If it is absent, the exception
-            // is swallowed and the text views keep their previous values.
+            // is swallowed and the text views stay empty.
             JSONObject content = sMsg.optJSONObject("info");
             String title = content.optString("title");
             String fSize = content.optString("content");
