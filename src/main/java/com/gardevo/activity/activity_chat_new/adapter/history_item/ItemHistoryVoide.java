@@ -76,9 +76,9 @@ public class ItemHistoryVoide extends ItemHistory {
             @Override
             public boolean onLongClick(View v) {
                 showPopWindow(subLayout, info, pos, false);
-                // Returning false leaves the long press unconsumed, so the tap can still reach the
-                // click listener on release.
-                return false;
+                // Returning true consumes the long press, so the click listener does not fire on
+                // release.
+                return true;
             }
         });
     }
@@ -134,13 +134,13 @@ public class ItemHistoryVoide extends ItemHistory {
                 if (TextUtils.isEmpty(snapshoot)){
                     String video = jsonObject.optString("video");
                     if (video.startsWith("location")){
-                        str = video.replace("location","");
+                        str = video.replaceFirst("^location", "");
                     }else {
                         str = ConfigPath.getRealUrl(ConfigPath.video + video);
                     }
                 }else {
                     if (snapshoot.startsWith("location")){
-                        str = snapshoot.replace("location","");
+                        str = snapshoot.replaceFirst("^location", "");
                     }else {
                         str = ConfigPath.getRealUrl(snapshoot);
                     }
