@@ -47,9 +47,9 @@ public class ItemHistoryWork  extends ItemHistory {
 
 
         try {
-            // Expects JSON content holding a nested "content" object; missing string fields read
-            // as empty.
-            JSONObject content = new JSONObject(info.msg.content).optJSONObject("content");
+            // Expects JSON content holding a nested "content" object, whose absence throws;
+            // missing string fields read as empty.
+            JSONObject content = new JSONObject(info.msg.content).getJSONObject("content");
             String title = content.optString("title");
             String introduction = content.optString("introduction");
             final String toNext = content.optString("toUrl");
@@ -69,8 +69,13 @@ public class ItemHistoryWork  extends ItemHistory {
                 }
             });
         } catch (JSONException e) {
-            // Unparsable content leaves the texts, icon and click listener untouched by this bind.
+            // Unparsable content or a missing "content" object shows empty texts, the link icon
+            // and no click target.
             e.printStackTrace();
+            fileName.setText("");
+            fileSize.setText("");
+            Glide.with(itemView.getContext()).load("").error(R.mipmap.icon_url_lianjie).into(fileImage);
+            subLayout.setOnClickListener(null);
         }
 
     }
