@@ -53,6 +53,8 @@ public class ToolChatGroup {
         // Cleared first so getMyUserInfo falls back to the account profile until this group's list
         // arrives, and keeps doing so if the request fails.
         myInGroupInfo = null;   // 置空自己在群内的信息
+        dataList.clear();
+        ToolAtGroupUser.getInstance().setUserInfo(dataList);
 
         PackTeamUserListUp up = new PackTeamUserListUp();
         up.groupId = groupid + "";
@@ -60,8 +62,8 @@ public class ToolChatGroup {
             @Override
             public void result(PackHttpDown down) {
                 PackTeamUserListDown d = (PackTeamUserListDown) down;
-                // Code 0 is success. The list is replaced only then, so a failed fetch leaves the
-                // previous members in place.
+                // Code 0 is success. The list is filled only then, so a failed fetch leaves it
+                // empty.
                 if (d.code == 0) {
                     // 成功
                     dataList.clear();
