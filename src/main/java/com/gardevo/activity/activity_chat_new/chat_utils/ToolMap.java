@@ -1,6 +1,9 @@
 package com.gardevo.activity.activity_chat_new.chat_utils;
 
 import com.amap.api.maps.model.LatLng;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import com.taldalia.sdk.util.LogUtil;
 
 public class ToolMap {
@@ -20,7 +23,13 @@ public class ToolMap {
         //点标记
         imgUrl += "&markers=mid,0xff0000,A:" + latLn.longitude + "," + latLn.latitude;
         //标签
-        imgUrl += "&labels=" + newStr + ",2,0,16,0xFFFFFF,0x008000:" + latLn.longitude + "," + latLn.latitude;
+        String encodedName;
+        try {
+            encodedName = URLEncoder.encode(newStr, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            encodedName = newStr;
+        }
+        imgUrl += "&labels=" + encodedName + ",2,0,16,0xFFFFFF,0x008000:" + latLn.longitude + "," + latLn.latitude;
         //日志中不带key
         LogUtil.i("znh_map_web", imgUrl);
         //key
