@@ -53,7 +53,7 @@ public class ToolPlayVoice {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 mediaPlayer.reset();
-                return false;
+                return true;
             }
         });
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -80,8 +80,14 @@ public class ToolPlayVoice {
             LogUtil.e("znh_mediaPlayer", "@@@@="+videoUrl);
             File file = new File(videoUrl);
             FileInputStream fis = new FileInputStream(file);
-            mediaPlayer.setDataSource(fis.getFD());
+            try {
+                mediaPlayer.reset();
+                mediaPlayer.setDataSource(fis.getFD());
+            } finally {
+                fis.close();
+            }
             mediaPlayer.prepare();
+            mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.e("znh_mediaPlayer", " set dataSource error" + e);
@@ -89,7 +95,7 @@ public class ToolPlayVoice {
     }
 
     public void stopPlay() {
-        if (mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
     }
