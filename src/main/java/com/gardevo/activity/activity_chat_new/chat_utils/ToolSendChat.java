@@ -464,6 +464,7 @@ public class ToolSendChat {
         pimMsgInfo.msg.msgType=500;
         pimMsgInfo.msg.receiverId=ToolChatListener.getInstance().getChatId();
         pimMsgInfo.msg.receiverRole=ToolChatListener.getInstance().getChatType();
+        pimMsgInfo.msg.timestamp=System.currentTimeMillis() * 1000;
         pimMsgInfo.msg.content=jsonObject.toString();
         pimMsgInfo.msg.senderId=ConfigAppInfo.getInstance().getUserId();
         pimMsgInfo.msg.senderName=ToolChatGroup.getInstance().getSendName();
@@ -526,9 +527,9 @@ public class ToolSendChat {
         }
 
         PackUpLoadUp packUpLoadUp=new PackUpLoadUp();
-        // Removes the "location" marker to get a plain file path back. String.replace removes
-        // every occurrence of that text.
-        packUpLoadUp.file=new File(imgBean.getVideoThumbnail().replace("location",""));
+        // Removes the "location" marker to get a plain file path back. Only a marker at the
+        // start of the path is removed.
+        packUpLoadUp.file=new File(imgBean.getVideoThumbnail().replaceFirst("^location",""));
         packUpLoadUp.setIsVideo(1);
         PackUpLoadDown packUpLoadDown=new PackUpLoadDown();
         // tagUpFloag carries the placeholder id through both uploads, so the final changeSendId
@@ -557,7 +558,7 @@ public class ToolSendChat {
      * both URLs, in the form {"video":…,"snapshoot":…}. Duration is sent as given.
      */
     public void upVideoPack(final String sim, final String tagUpFloag, String path, final int duration){
-        final File file=new File(path.replace("location",""));
+        final File file=new File(path.replaceFirst("^location", ""));
         LogUtil.i("znh_send_video",file.getPath()+"------"+file.exists());
         PackUpLoadUp packUpLoadUp=new PackUpLoadUp();
         packUpLoadUp.file=file;
@@ -973,6 +974,7 @@ public class ToolSendChat {
                     // MediaPlayer reports milliseconds, and dividing by 1000 stores whole seconds:
                     // 12,345 ms becomes 12.
                     beanItem.setDuration(mediaPlayer.getDuration() / 1000);
+                    mediaPlayer.release();
                     beanItem.setPath(path);
                     beanItem.setVideoThumbnail(videoThumbnail);
                     itemMessage.add(changeVideoItem(beanItem));
@@ -1072,12 +1074,16 @@ public class ToolSendChat {
                         startSendToService(chatType,chatId,whillSendImage,itemMessage,sp);
                     }
                 });
+            }else if(infoMsg.msg.msgType==6&&beanItem.getVideoThumbnail()==null){
+                // Without a thumbnail the video uploads alone, with an empty snapshoot.
+                EventBus.getDefault().post(new EventSendOneImgFinish(0));
+                upVideoPackMore("",infoMsg.msg.msgId,beanItem.getPath(),beanItem.getDuration(),chatType,chatId,whillSendImage,itemMessage,sendPostion);
             }else if(infoMsg.msg.msgType==6){
                 //生成视频上传
                 PackUpLoadUp packUpLoadUp=new PackUpLoadUp();
                 // In a batch, the thumbnail uploads first. Its callback starts the video upload,
                 // and that upload advances the batch.
-                packUpLoadUp.file=new File(beanItem.getVideoThumbnail().replace("location",""));
+                packUpLoadUp.file=new File(beanItem.getVideoThumbnail().replaceFirst("^location", ""));
                 packUpLoadUp.setIsVideo(1);
                 PackUpLoadDown down = new PackUpLoadDown();
                 down.tagUpFloag = infoMsg.msg.msgId;
@@ -1186,7 +1192,7 @@ public class ToolSendChat {
      * into the callback, which sends the message and then moves to the next position.
      */
     public void upVideoPackMore(final String imgSmall, final String tagUpFloag, String sourcePath, final long duration, final int chatType, final int chatId, final ArrayList<ImageBean> whillSendImage, final ArrayList<PIMMsgInfo> itemMessage, final int sendPostion){
-        final File file=new File(sourcePath.replace("location",""));
+        final File file=new File(sourcePath.replaceFirst("^location", ""));
         PackUpLoadUp packUpLoadUp=new PackUpLoadUp();
         packUpLoadUp.file=file;
         packUpLoadUp.setIsVideo(2);
