@@ -230,9 +230,8 @@ public class FragmentChatEdt extends FragmentChat implements View.OnClickListene
         // The current text is trimmed before the name and a trailing space are appended. For
         // example, "hi " plus "@Ann" becomes "hi@Ann ". The cursor is then moved to the end.
         atName = editEmojicon.getText().toString().trim() + atName + " ";
-        EmojiUtil.replaceStrInText(getContext(), "");
-        editEmojicon.setText(atName);
-        editEmojicon.setSelection(atName.length());
+        editEmojicon.setText(EmojiUtil.replaceStrInText(getContext(), atName));
+        editEmojicon.setSelection(editEmojicon.getText().length());
     }
 
 
@@ -296,6 +295,7 @@ public class FragmentChatEdt extends FragmentChat implements View.OnClickListene
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            upString = "";
                         }
 
                     } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
@@ -314,7 +314,7 @@ public class FragmentChatEdt extends FragmentChat implements View.OnClickListene
                             ToolChatListener.getInstance().recVoice(2, 0);
                         }
 
-                    } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                    } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
                         ToolChatListener.getInstance().recVoice(0, 0);
 
@@ -324,19 +324,20 @@ public class FragmentChatEdt extends FragmentChat implements View.OnClickListene
                         // Recording stops on every release, whether the clip is sent or cancelled.
                         duration = PJVM.RecordStop();
 
-                        if (startY - event.getY() > 200) {
+                        if (startY - event.getY() > 200 || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
                             LogUtil.i("znh_send", "cancel");
 
                         } else {
 
                             LogUtil.i("znh_send", "send");
-                            // Three gates decide whether the clip is sent: the finger ends no more
+                            // Four gates decide whether the clip is sent: the finger ends no more
                             // than 200 px above the press point, the press lasted over 1000 ms,
-                            // and the last move did not leave isShowCancel set. A release 800 ms
+                            // the last move did not leave isShowCancel set, and the recorder
+                            // started. A release 800 ms
                             // after the press is dropped even though the recording already stopped
                             // above.
-                            if (System.currentTimeMillis() - downData > 1000 && !isShowCancel) {
+                            if (System.currentTimeMillis() - downData > 1000 && !isShowCancel && !TextUtils.isEmpty(upString)) {
 
                                 quoteLayout.setVisibility(View.GONE);
                                 ToolSendChat.getInstance().sendVoice(upString, duration);
@@ -773,6 +774,8 @@ public class FragmentChatEdt extends FragmentChat implements View.OnClickListene
                     }
                 }
             });
+        } else {
+            activity.closeProgressDialog();
         }
     }
 
