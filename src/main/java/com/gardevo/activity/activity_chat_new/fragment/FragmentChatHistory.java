@@ -1201,8 +1201,8 @@ public class FragmentChatHistory extends FragmentChat implements PIMListener {
         for (int i = firstVisibleItem; i < lastVisibleItem; i++) {
             // The visible range can reach past the list after removals; stop rather than index out
             // of bounds.
-            if (firstVisibleItem >= messageList.size()) {
-                return;
+            if (i >= messageList.size()) {
+                break;
             }
             String userId = ConfigAppInfo.getInstance().getUserInfo().userId;
             String senderId = messageList.get(i).msg.senderId + "";
@@ -1286,6 +1286,7 @@ public class FragmentChatHistory extends FragmentChat implements PIMListener {
             File file = new File(newPath);
             if (file.exists()) {
                 openShareBox(file.getPath());
+                return;
             }
 
             //第二次判断
