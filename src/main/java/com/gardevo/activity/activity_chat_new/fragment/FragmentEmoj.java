@@ -44,6 +44,7 @@ public class FragmentEmoj extends FragmentChat {
 
         //表情数量是否为8的倍数
         boolean bool = EmojiUtil.emojiName.length % 8 == 0;
+        listData.clear();
 
         // With a count that is a multiple of 8, a blank item goes before the last emoji. For
         // example, 24 names give 25 items, with the blank at index 23.
