@@ -44,8 +44,8 @@ public class FragmentEmojRoot extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Uses the activity's fragment manager, not this fragment's child manager.
-        adapterEmoj = new MyFragmentPagerAdapter(getActivity().getSupportFragmentManager());
+        // Uses this fragment's child fragment manager for the nested pages.
+        adapterEmoj = new MyFragmentPagerAdapter(getChildFragmentManager());
 
         viewpagerEmoj.setAdapter(adapterEmoj);
 
