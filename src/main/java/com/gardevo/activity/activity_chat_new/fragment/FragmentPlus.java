@@ -96,8 +96,10 @@ public class FragmentPlus extends FragmentChat {
         btnPlusItem.setAdapter(adapterBtn);
         ToolForPlusWork.with().reqData();
         // Paired with the unregister in onDestroy. EventBus throws if the same instance registers
-        // twice, so this must run only once per fragment instance.
-        EventBus.getDefault().register(this);
+        // twice, so registration is skipped when the view is recreated for the same instance.
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
