@@ -257,11 +257,10 @@ public class ItemHistory extends RecyclerView.ViewHolder {
             subLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    // In multi-select mode there is no menu. Returning false leaves the long press
-                    // unconsumed either way.
+                    // In multi-select mode there is no menu.
                     if (showSelectMore) return false;
                     showPopWindow(subLayout, info, pos, true);
-                    return false;
+                    return true;
                 }
             });
         } else {
@@ -306,7 +305,7 @@ public class ItemHistory extends RecyclerView.ViewHolder {
                 public boolean onLongClick(View view) {
                     if (showSelectMore) return false;
                     showPopWindow(subLayout, info, pos, false);
-                    return false;
+                    return true;
                 }
             });
         }
@@ -320,11 +319,13 @@ public class ItemHistory extends RecyclerView.ViewHolder {
     }
 
     private PopWindow popReSendPop;
+    private PIMMsgInfo reSendInfo;
 
     //重发消息
     protected void showReSendWindow(View view, final PIMMsgInfo info, final int pos) {
         // The popup and its click listener are built only on the first call and then reused by
         // this holder.
+        reSendInfo = info;
         if (popReSendPop == null) {
             popReSendPop = new PopWindow(itemView.getContext(), R.layout.pop_msg_re_send);
             TextView textView = (TextView) popReSendPop.getView().findViewById(R.id.textView);
@@ -337,21 +338,22 @@ public class ItemHistory extends RecyclerView.ViewHolder {
                 @Override
                 public void onClick(View view) {
                     popReSendPop.dismiss();
+                    PIMMsgInfo info = reSendInfo;
                     // The failed entry is removed by its msgId before a new copy is sent.
                     EventBus.getDefault().post(new EventRemoveMsg(info.msg.msgId));
                     if (itemType == 1) {
                         ToolSendChat.getInstance().sendText(info.msg.content);
                     } else if (itemType == 2) {
-                        String path = info.msg.content.replace(flagLocation, "");
+                        String path = info.msg.content.replaceFirst("^" + flagLocation, "");
                         ToolSendChat.getInstance().sendImage(path);
                     } else if (itemType == 5) {
-                        ToolSendChat.getInstance().sendVoice(info.msg.content.replace(flagLocation, ""), info.msg.duration);
+                        ToolSendChat.getInstance().sendVoice(info.msg.content.replaceFirst("^" + flagLocation, ""), info.msg.duration);
                     } else if (itemType == 6) {
                         try {
                             ImageBean imageBean = new ImageBean();
                             JSONObject jsonObject = new JSONObject(info.msg.content);
-                            imageBean.setPath(jsonObject.optString("video").replace(flagLocation, ""));
-                            imageBean.setVideoThumbnail(jsonObject.optString("snapshoot").replace(flagLocation, ""));
+                            imageBean.setPath(jsonObject.optString("video").replaceFirst("^" + flagLocation, ""));
+                            imageBean.setVideoThumbnail(jsonObject.optString("snapshoot").replaceFirst("^" + flagLocation, ""));
                             imageBean.setDuration(info.msg.duration);
                             ToolSendChat.getInstance().sendVideo(imageBean);
                         } catch (JSONException e) {
@@ -457,7 +459,7 @@ public class ItemHistory extends RecyclerView.ViewHolder {
                         String path = itemPop.info.msg.content;
                         ToolMyEmoji.with().setEmoji(path, itemPop.info.msg.width, itemPop.info.msg.height);
                     } else if (itemPop.type == 5) {//多选
-                        ToolShareIntent.getInstance().setShareClickItem(info, true);
+                        ToolShareIntent.getInstance().setShareClickItem(itemPop.info, true);
                         EventBus.getDefault().post(new EventShareEdt(true));
                     } else if (itemPop.type == 8) {//引用
                         EventQuote eventQuote = new EventQuote();
