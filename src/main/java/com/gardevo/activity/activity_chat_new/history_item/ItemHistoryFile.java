@@ -56,7 +56,7 @@ public class ItemHistoryFile extends ItemHistory{
             int fSize=obj.optInt("size",0);
             fileName.setText(name);
             // The thresholds are strict. 2500000 shows "2.50 M", exactly 1000000 shows "1000.00
-            // KB", 1500 shows "1.50 KB" and 800 shows "800 k". A missing size counts as 0.
+            // KB", 1500 shows "1.50 KB" and 800 shows "800 B". A missing size counts as 0.
             if(fSize>1000000){
                 DecimalFormat df = new DecimalFormat("0.00");
                 fileSize.setText(""+df.format(fSize/1000000.0f)+" M");
@@ -64,10 +64,12 @@ public class ItemHistoryFile extends ItemHistory{
                 DecimalFormat df = new DecimalFormat("0.00");
                 fileSize.setText(""+df.format(fSize/1000.0f)+" KB");
             }else {
-                fileSize.setText(""+fSize+" k");
+                fileSize.setText(""+fSize+" B");
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            fileName.setText("");
+            fileSize.setText("");
         }
 
         fileImage.setImageResource(ToolFile.getFileImg(content));
