@@ -75,7 +75,7 @@ public class ItemHistoryImage extends ItemHistory {
         // content prefixed with "location" is already a direct image path
         String imgName = null;
         if (info.msg.content.startsWith("location")) {
-            imgName = info.msg.content.replace("location", "");
+            imgName = info.msg.content.replaceFirst("^location", "");
         } else {
             // The server URL carries the computed pixel size, e.g. "?_ps_=284_142". In the
             // unknown-size case the width is WRAP_CONTENT, so "-2" is sent.
@@ -96,8 +96,8 @@ public class ItemHistoryImage extends ItemHistory {
             @Override
             public boolean onLongClick(View v) {
                 showPopWindow(subLayout, info, pos, false);
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press.
+                return true;
             }
         });
     }
@@ -108,8 +108,8 @@ public class ItemHistoryImage extends ItemHistory {
      */
     public Point changWidthHight(int inWidth, int inHight) {
         Point retPoint = new Point();
-        // A zero height yields x = -1 and the maximum height.
-        if (inHight == 0 && inHight == 0) {
+        // A zero width or height yields x = -1 and the maximum height.
+        if (inWidth == 0 || inHight == 0) {
             retPoint.x = -1;
             retPoint.y = (int) imgMaxHight;
             return retPoint;
