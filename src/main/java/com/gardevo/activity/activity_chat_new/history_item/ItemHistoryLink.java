@@ -63,6 +63,8 @@ public class ItemHistoryLink extends ItemHistory{
             e.printStackTrace();
             // Content that does not parse still gets the link icon.
             linkImage.setImageResource(R.mipmap.icon_url_lianjie);
+            textLinkTitle.setText("");
+            textLinkContent.setText("");
         }
         // The listener is attached even when parsing failed. In that case toWebView parses again,
         // fails and opens nothing.
