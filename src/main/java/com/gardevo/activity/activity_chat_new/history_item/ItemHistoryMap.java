@@ -49,9 +49,9 @@ public class ItemHistoryMap extends ItemHistory{
         String content=info.msg.getContent();
         try{
             JSONObject obj=new JSONObject(content);
-            // If "content" is missing, this is null and the next line throws. The catch below then
-            // skips the rest of the binding.
-            JSONObject contentObj=obj.optJSONObject("content");
+            // A missing "content" throws; the catch clears the row so it shows nothing from an
+            // earlier message.
+            JSONObject contentObj=obj.getJSONObject("content");
             // optDouble returns NaN for a missing coordinate.
             final double lon=contentObj.optDouble("longitude");
             final double lat=contentObj.optDouble("latitude");
@@ -87,6 +87,11 @@ public class ItemHistoryMap extends ItemHistory{
             });
         }catch (Exception e){
             e.printStackTrace();
+            mapText.setText("");
+            mapAddress.setText("");
+            gaoDeMapImage.setImageResource(R.mipmap.icon_map_def);
+            gaoDeMapImage.setOnClickListener(null);
+            itemView.setOnClickListener(null);
         }
     }
 }
