@@ -70,6 +70,8 @@ public class ItemHistoryShareMsg extends ItemHistory{
             contentShareMsg.setPadding(padding16, padding10,padding10, padding10);
         }
 
+        fileName.setText("");
+        fileSize.setText("");
         try {
             JSONObject contentObj =new JSONObject(this.info.msg.content);
             // A missing "info" object makes this null, and the next read throws. The Exception
