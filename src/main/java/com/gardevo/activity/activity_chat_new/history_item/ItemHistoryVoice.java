@@ -157,6 +157,10 @@ public class ItemHistoryVoice extends ItemHistory{
                     PJVM.PlayStop();
                     msgStateOther.setVisibility(View.GONE);
                 } else {
+                    for (int i = 0; i < messageList.size(); i++) {
+                        messageList.get(i).voicePlaying = false;
+                    }
+                    handerReflush.sendEmptyMessage(0);
                     final String path = ToolFile.getVoiceRoot(itemView.getContext());
 
                     // Content starting with "location" holds a local path after that prefix.
@@ -165,7 +169,7 @@ public class ItemHistoryVoice extends ItemHistory{
                     String[] sts = info.msg.content.split("/");
                     String voiceUrl = "";
                     if (info.msg.content.startsWith("location")) {
-                        voiceUrl = info.msg.content.replace("location", "");
+                        voiceUrl = info.msg.content.replaceFirst("^location", "");
                     } else {
                         voiceUrl = path + sts[sts.length - 1];
                     }
@@ -186,6 +190,8 @@ public class ItemHistoryVoice extends ItemHistory{
                                 aniLeft.start();
                             }
                             playVideoTimeChack(info.msg.duration);
+                        } else {
+                            info.voicePlaying = false;
                         }
                     } else {
                         // A download is already running for this message, so another tap must not
@@ -293,10 +299,19 @@ public class ItemHistoryVoice extends ItemHistory{
     };
 
     /**
+     * The handler of the row that scheduled the latest timed stop.
+     */
+    private static Handler pendingVoiceStop;
+
+    /**
      * Removing the pending message first means only the latest playback's stop stays scheduled. A
      * duration of 0 or less schedules no timed stop.
      */
     private void playVideoTimeChack(long time) {
+        if (pendingVoiceStop != null) {
+            pendingVoiceStop.removeMessages(0);
+        }
+        pendingVoiceStop = handlerVoiceTime;
         if (time > 0) {
             handlerVoiceTime.removeMessages(0);
             handlerVoiceTime.sendEmptyMessageDelayed(0, time);
