@@ -81,7 +81,7 @@ public class ItemHistoryVoide extends ItemHistory{
             @Override
             public boolean onLongClick(View v) {
                 showPopWindow(subLayout, info, pos, false);
-                return false;
+                return true;
             }
         });
     }
@@ -114,14 +114,14 @@ public class ItemHistoryVoide extends ItemHistory{
                 String snapshoot = jsonObject.optString("snapshoot");
                 if (!TextUtils.isEmpty(snapshoot)) {
                     if (snapshoot.startsWith("location")) {
-                        return snapshoot.replace("location", "");
+                        return snapshoot.replaceFirst("^location", "");
                     } else {
                         return ConfigPath.getRealUrl(snapshoot);
                     }
                 } else {
                     String videoUrl = jsonObject.optString("video");
                     if (videoUrl.startsWith("location")){
-                        return videoUrl.replace("location","");
+                        return videoUrl.replaceFirst("^location", "");
                     }else {
                         return ConfigPath.getRealUrl(ConfigPath.video + videoUrl);
                     }
