@@ -323,7 +323,7 @@ public class ActivityAttributeCardGroup extends ActivitySubBase implements PIMLi
         addTeamUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ConfigAppInfo.getInstance().getUserInfo().userId.equals("" + id)) {
+                if (ConfigAppInfo.getInstance().getUserInfo().userId.equals("" + tribeProfile.creatorID)) {
                     Intent intent = new Intent(ActivityAttributeCardGroup.this, ActivityAddFriendOrGroup.class);
                     intent.putExtra("type", 5);
                     intent.putExtra("tid", id);
@@ -859,7 +859,7 @@ public class ActivityAttributeCardGroup extends ActivitySubBase implements PIMLi
                     PIMManager.getInstance().getSessionService().SetTop(id, 2, isSetTop);
                     EventBus.getDefault().post(new EventTop(isSetTop, id));
                 } else {
-                    setTeamTop.setChecked(false);
+                    setTeamTop.setChecked(!istop);
                     showToast(down.errStr);
                 }
             }
@@ -882,7 +882,7 @@ public class ActivityAttributeCardGroup extends ActivitySubBase implements PIMLi
             if (down.code == 0) {
                 ToolKeepVoice.getInstance().setGroupNotDisturb(String.valueOf(id), noDisturb);
             } else {
-                checkVoice.setChecked(false);
+                checkVoice.setChecked(!noDisturb);
                 showToast(down.errStr);
             }
         });
@@ -923,8 +923,7 @@ public class ActivityAttributeCardGroup extends ActivitySubBase implements PIMLi
                                         dbUserInfo.user_icon = downInfo.userInfo.groupPhoto;
                                         ToolGetUserInfo.getInfo().setGroupInfo(dbUserInfo.user_id, dbUserInfo);
                                         EventBus.getDefault().post(new EventGetInfo(dbUserInfo, 1));
-                                        String teamNameStr = edit_code.getText().toString().trim();
-                                        teamName.setText(teamNameStr);
+                                        teamName.setText(s);
                                     } else {
                                         showToast(down.errStr);
                                     }

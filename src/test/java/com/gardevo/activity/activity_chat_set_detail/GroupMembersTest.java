@@ -11,6 +11,7 @@ import com.gardevo.R;
 import com.gardevo.activity.AddMemberActivity;
 import com.gardevo.activity.DeleteMemberActivity;
 import com.gardevo.activity.activity_main.ActivityMain;
+import com.gardevo.activity.contactslist.ActivityAddFriendOrGroup;
 import com.gardevo.activity.create_group.CreatGroupActivity;
 import com.gardevo.activity.invite.ActivityInvite;
 import com.gardevo.standin.StandInStore;
@@ -90,18 +91,20 @@ public class GroupMembersTest {
         assertFalse(ImServer.get().tribesOf(1002).contains(other));
         assertFalse(app.current() instanceof ActivityAttributeCardGroup);
 
-        // invite: the add icon lists alice's friends (bob); nobody ticked is refused
+        // invite: the owner's add icon opens the invite screen, whose friend list (bob) refuses
+        // nobody ticked
         for (int i = 0; i < 3 && !(app.current() instanceof ActivityMain); i++) {
             app.back();
         }
         ImServer.get().sendText(1003, inviting, 2, "who else?");
         app.settle();
         GroupChats.openSettings(app, "who else?");
-        assertTrue(app.click(R.id.addTeamUser) instanceof ActivityInvite);
+        assertTrue(app.click(R.id.addTeamUser) instanceof ActivityAddFriendOrGroup);
+        assertTrue(app.click(R.id.to_select_friend) instanceof ActivityInvite);
         app.click(R.id.title_right);
         assertEquals("Please select the users to invite", ShadowToast.getTextOfLatestToast());
         app.clickText("Bob Li");
-        assertTrue(app.click(R.id.title_right) instanceof ActivityAttributeCardGroup);
+        assertTrue(app.click(R.id.title_right) instanceof ActivityAddFriendOrGroup);
         assertNotNull(store.group(inviting).member(1002));
         assertTrue(ImServer.get().membersOf(inviting).contains(1002));
     }
