@@ -392,7 +392,7 @@ public class ActivityFriendSet extends ActivitySubBase implements PIMListener, V
                     LogUtil.i("znh_set_top", "send set top");
                 } else {
                     showToast(res.errStr);
-                    user_set_top.setChecked(false);
+                    user_set_top.setChecked(!"1".equals(up.topFlag));
                 }
             }
         });
@@ -417,7 +417,7 @@ public class ActivityFriendSet extends ActivitySubBase implements PIMListener, V
                         checkVoice.isChecked());
             } else {
                 showToast(res.errStr);
-                checkVoice.setChecked(false);
+                checkVoice.setChecked(!"1".equals(up.ShieldingTpye));
             }
         });
     }
