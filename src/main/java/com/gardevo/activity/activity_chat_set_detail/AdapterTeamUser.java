@@ -55,9 +55,9 @@ public class AdapterTeamUser extends RecyclerView.Adapter {
 
     public void showPart() {
         dataList.clear();
-        if (allData != null && allData.size() >= 8) {
-            // Shows the first 8 entries of allData.
-            dataList.addAll(allData.subList(0, 8));
+        if (allData != null) {
+            // Shows at most the first 8 entries of allData.
+            dataList.addAll(allData.subList(0, Math.min(8, allData.size())));
         }
         notifyDataSetChanged();
     }
