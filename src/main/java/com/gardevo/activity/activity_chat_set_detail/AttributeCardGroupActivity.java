@@ -278,7 +278,7 @@ public class AttributeCardGroupActivity extends ActivitySubBase implements PIMLi
         addTeamUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ConfigAppInfo.getInstance().getUserInfo().userId.equals(id + "")) {
+                if (ConfigAppInfo.getInstance().getUserInfo().userId.equals(tribeProfile.creatorID + "")) {
                     Intent intent = new Intent(AttributeCardGroupActivity.this, ActivityAddFriendOrGroup.class);
                     intent.putExtra("type", 5);
                     intent.putExtra("tid", id);
@@ -741,7 +741,7 @@ public class AttributeCardGroupActivity extends ActivitySubBase implements PIMLi
                     PIMManager.getInstance().getSessionService().SetTop(id, 2, isSetTop);
                     EventBus.getDefault().post(new EventTop(isSetTop, id));
                 } else {
-                    setTeamTop.setChecked(false);
+                    setTeamTop.setChecked(!isSetTop);
                     showTaost(down.errStr);
                 }
             }
@@ -792,7 +792,7 @@ public class AttributeCardGroupActivity extends ActivitySubBase implements PIMLi
                                     dbUserInfo.user_icon = downInfo.userInfo.groupPhoto;
                                     ToolGetUserInfo.getInfo().setGroupInfo(dbUserInfo.user_id, dbUserInfo);
                                     EventBus.getDefault().post(new EventGetInfo(dbUserInfo, 1));
-                                    String nameStr = edit_code.getText().toString().trim();
+                                    String nameStr = edtText;
                                     teamName.setText(nameStr);
                                 } else {
                                     showTaost(down.errStr);
