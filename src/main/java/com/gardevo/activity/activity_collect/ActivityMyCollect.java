@@ -76,8 +76,7 @@ public class ActivityMyCollect extends ActivitySubBase {
      */
     private String cutItem = "";
     /**
-     * Row index used by delete(). The server callback removes this position, so it must still
-     * point at the same row when the response arrives.
+     * Row index of the row picked for deletion. The server callback removes the row by its Id.
      */
     private int deletePos = 0;
     /**
@@ -549,8 +548,7 @@ public class ActivityMyCollect extends ActivitySubBase {
     }
 
     /**
-     * Deletes one item on the server and, on success, removes the row at deletePos. The ID is not
-     * used to find the row.
+     * Deletes one item on the server and, on success, removes the row with that ID.
      */
     public void delete(String ID) {
         PackCollectDeleteUp pUp = new PackCollectDeleteUp();
@@ -559,8 +557,13 @@ public class ActivityMyCollect extends ActivitySubBase {
             @Override
             public void result(PackHttpDown result) {
                 if (result.code == 0) {
-                    collectList.remove(deletePos);
-                    adapter.notifyDataSetChanged();
+                    for (int i = 0; i < collectList.size(); i++) {
+                        if (TextUtils.equals(ID, collectList.get(i).Id)) {
+                            collectList.remove(i);
+                            adapter.notifyDataSetChanged();
+                            break;
+                        }
+                    }
                 } else {
                     showToast(result.errStr);
                 }
