@@ -69,6 +69,7 @@ public class AdapterCollect extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private List<ItemMsgPop> dataListPop = new ArrayList<>();
     //点击的位置
     private int clickPos = 0;
+    private boolean popForText;
 
     public void setShowCb(boolean isShowCb){
         this.isShowCB = isShowCb;
@@ -215,6 +216,12 @@ public class AdapterCollect extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 if(isShowCB) holder1.cbSelect.setVisibility(View.VISIBLE);
                 else holder1.cbSelect.setVisibility(View.GONE);
+            } else if (getItemViewType(position) == 10) {//工作台
+                CollectWork holder1 = (CollectWork) holder;
+                holder1.setData(item, position);
+
+                if(isShowCB) holder1.cbSelect.setVisibility(View.VISIBLE);
+                else holder1.cbSelect.setVisibility(View.GONE);
             }
             else {//未知
                 CollectionText holder1 = (CollectionText) holder;
@@ -230,9 +237,9 @@ public class AdapterCollect extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public boolean onLongClick(View v) {
                     showPopWindow(context,position - 1,getItemViewType(position));
-                    // Returning false leaves the long press unconsumed, so the row's click
-                    // listener can still fire when the finger lifts.
-                    return false;
+                    // Returning true consumes the long press, so the row's click listener does
+                    // not fire when the finger lifts.
+                    return true;
                 }
             });
         }
@@ -285,9 +292,16 @@ public class AdapterCollect extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Stored in a field because the menu callback below reads clickPos when tapped, not when
         // the menu was built. Later long presses therefore report their own index.
         clickPos = _clickPos;
-        // The dialog and its entries are built on the first long press only. Later presses reuse
-        // them and just call show().
+        // The entries depend on whether the row is text, so a change of row kind drops the
+        // dialog and its entries to be built again.
+        if (popWindow != null && popForText != (type == AdapterCollectView.text)) {
+            popWindow = null;
+            dataListPop.clear();
+        }
+        // The dialog and its entries are built when missing. Later presses of the same row kind
+        // reuse them and just call show().
         if (popWindow == null) {
+            popForText = type == AdapterCollectView.text;
             popWindow = new Dialog(context, R.style.FullDialog);
             popWindow.setCanceledOnTouchOutside(true);
             popWindow.setContentView(R.layout.pop_msg_long_click);
@@ -312,8 +326,8 @@ public class AdapterCollect extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             });
 
-            // The copy entry and the taller menu are added only when this check passes during the
-            // one-time build.
+            // The copy entry and the taller menu are added only when this check passes while the
+            // menu is built.
             if(type == AdapterCollectView.text) {
                 //复制
                 ItemMsgPop copyPop = new ItemMsgPop();
@@ -470,17 +484,17 @@ public class AdapterCollect extends RecyclerView.Adapter<RecyclerView.ViewHolder
             });
 
             // If the JSON fails to parse, filePath stays as the raw content. It is still used to
-            // pick the icon, and the name and size views keep their old text.
+            // pick the icon and shown as the name, and the size is cleared.
             String filePath = item.content;
             try {
                 JSONObject object = new JSONObject(filePath);
                 filePath = object.optString("remote_path");
                 String file_name = object.optString("file_name");
-                // A missing or non-numeric "size" gives 0, shown as "0 k".
+                // A missing or non-numeric "size" gives 0, shown as "0 B".
                 String size = object.optInt("size") + "";
                 fileName.setText(file_name);
                 // Decimal thresholds. 2,500,000 shows "2.50 M", 1,536 shows "1.54 KB", and 800
-                // shows "800 k".
+                // shows "800 B".
                 if (object.optInt("size") > 1000000) {
                     DecimalFormat df = new DecimalFormat("0.00");
                     size = df.format(object.optInt("size") / 1000000.0F).toString();
@@ -490,10 +504,12 @@ public class AdapterCollect extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     size = df.format(object.optInt("size") / 1000.0F).toString();
                     fileSize.setText(size + " KB");
                 } else {
-                    fileSize.setText(size + " k");
+                    fileSize.setText(size + " B");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                fileName.setText(filePath);
+                fileSize.setText("");
             }
 
             fileImage.setImageResource(getResource(filePath));
@@ -591,6 +607,7 @@ public class AdapterCollect extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 });
             } catch (JSONException e) {
                 e.printStackTrace();
+                itemView.setOnClickListener(null);
             }
         }
     }
@@ -654,6 +671,8 @@ public class AdapterCollect extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 });
             } catch (JSONException e) {
                 e.printStackTrace();
+                gaoDeMapImage.setOnClickListener(null);
+                itemView.setOnClickListener(null);
             }
         }
     }
@@ -689,13 +708,13 @@ public class AdapterCollect extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 JSONObject object = new JSONObject(item.content);
                 object.optString("url");
                 // duration is in milliseconds and shown as fractional seconds: "3500" shows
-                // "3.5″". It must be a numeric string. Only JSONException is caught here, so a
-                // NumberFormatException from Float.parseFloat is not.
+                // "3.5″". A non-numeric value throws NumberFormatException, which is caught
+                // below together with JSONException.
                 float dur = Float.parseFloat(object.optString("duration")) / 1000;
 
                 duction.setText(dur + "″");
 
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
 
@@ -703,14 +722,16 @@ public class AdapterCollect extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(View v) {
                     JSONObject object1 = null;
+                    float dur;
                     try {
                         // The content is parsed again on each tap rather than reusing the values
                         // from bind time.
                         object1 = new JSONObject(item.content);
-                    } catch (JSONException e) {
+                        dur = Float.parseFloat(object1.optString("duration")) / 1000;
+                    } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
+                        return;
                     }
-                    float dur = Float.parseFloat(object1.optString("duration")) / 1000;
                     ActivityMyCollectVoiceDetail.startToVoice(context, object1.optString("url"), dur,item.remark,item.createTime);
                 }
             });
@@ -772,21 +793,21 @@ public class AdapterCollect extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         /**
-         * The still image is preferred. A "location" prefix marks a local path, and replace
-         * removes every occurrence of "location", not only the prefix. Remote video paths get the
+         * The still image is preferred. A "location" prefix marks a local path, and only that
+         * prefix is removed. Remote video paths get the
          * ConfigPath.video prefix before resolving.
          */
         public String getVideoPath(String imgUrl, String videoUrl) {
             String path = "";
             if (TextUtils.isEmpty(imgUrl)) {
                 if (videoUrl.startsWith("location")) {
-                    path = videoUrl.replace("location", "");
+                    path = videoUrl.replaceFirst("^location", "");
                 } else {
                     path = ConfigPath.getRealUrl(ConfigPath.video + videoUrl);
                 }
             } else {
                 if (imgUrl.startsWith("location")) {
-                    path = imgUrl.replace("location", "");
+                    path = imgUrl.replaceFirst("^location", "");
                 } else {
                     path = ConfigPath.getRealUrl(imgUrl);
                 }
@@ -806,6 +827,13 @@ public class AdapterCollect extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public void setData(final ItemCollect item, final int position) {
 
+            cbSelect.setChecked(item.isSelect);
+            cbSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    item.isSelect = isChecked;
+                }
+            });
             try {
                 JSONObject object = new JSONObject(item.content);
                 int duration = object.optInt("duration");
@@ -815,8 +843,7 @@ public class AdapterCollect extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (duration > 0) {
 
                     // getString throws if img_url or video_url is missing. The catch then skips
-                    // the checkbox and click binding below, and the row keeps the previous item's
-                    // state.
+                    // the click binding below and clears the previous item's click listeners.
                     Glide.with(context).load(getVideoPath(object.getString("img_url"), object.getString("video_url"))).into(imageView);
 
                     videoTime.setVisibility(View.VISIBLE);
@@ -828,15 +855,6 @@ public class AdapterCollect extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     Glide.with(context).load(ConfigPath.getRealUrl(object.getString("img_url"))).into(imageView);
                 }
-                // Here the checkbox is bound inside the try, unlike the other holders, so it
-                // depends on the JSON parsing.
-                cbSelect.setChecked(item.isSelect);
-                cbSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                    @Override
-                    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        item.isSelect = isChecked;
-                    }
-                });
                 // The play button opens only videos. Tapping it on an image does nothing.
                 playVideo.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -896,6 +914,9 @@ public class AdapterCollect extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                itemView.setOnClickListener(null);
+                imageView.setOnClickListener(null);
+                playVideo.setOnClickListener(null);
             }
             // Outside the try, so the time is set even when the content fails to parse.
             setContentTime(time, item);
@@ -1000,8 +1021,8 @@ public class AdapterCollect extends RecyclerView.Adapter<RecyclerView.ViewHolder
             try {
                 JSONObject object = new JSONObject(item.content);
                 // The card fields sit under a nested "content" object. If it is missing,
-                // objectContent is null, and the broad catch leaves the row's text and click
-                // listener unchanged.
+                // objectContent is null, and the broad catch leaves the row's text and clears its
+                // click listener.
                 JSONObject objectContent = object.optJSONObject("content");
                 String titleStr = objectContent.optString("title");//标题
                 String introductionStr = objectContent.optString("introduction");//简介
@@ -1021,6 +1042,7 @@ public class AdapterCollect extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                itemView.setOnClickListener(null);
             }
         }
     }

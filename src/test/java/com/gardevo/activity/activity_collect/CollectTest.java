@@ -23,6 +23,7 @@ import com.gardevo.activity.activity_collect_detail.ActivityMyCollectTextAdd;
 import com.gardevo.activity.activity_collect_detail.ActivityMyCollectTextDetail;
 import com.gardevo.activity.activity_collect_detail.ActivityMyCollectVoiceDetail;
 import com.gardevo.activity.activity_main.ActivityMain;
+import com.gardevo.activity.activity_web.ActivityWebTitle;
 import com.gardevo.standin.StandInStore;
 
 import org.junit.Test;
@@ -98,6 +99,7 @@ public class CollectTest {
     public void viewFilterOpenEditCopyDeleteAndMultiSelect() {
         AppDriver app = new AppDriver();
         StandInStore store = app.server().getStore();
+        collect(store, 1001, "10", "{\"content\":{\"title\":\"Leave request\",\"toUrl\":\"http://127.0.0.1/h/index\"}}");
         collect(store, 1001, "4", "http://127.0.0.1/h/index");
         collect(store, 1001, "9", "See you at three");
         collect(store, 1001, "7", "Paper for the printer");
@@ -145,6 +147,9 @@ public class CollectTest {
         assertEquals(null, stored(store, "See you at three"));
         assertEquals(null, stored(store, "http://127.0.0.1/h/index"));
         assertTrue(app.texts().contains("Paper and toner for the printer"));
+
+        // a collected work-app card shows its title and opens its page
+        assertTrue(app.clickText("Leave request") instanceof ActivityWebTitle);
     }
 
     @Test
