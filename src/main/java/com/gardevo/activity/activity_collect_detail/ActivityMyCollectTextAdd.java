@@ -132,6 +132,9 @@ public class ActivityMyCollectTextAdd extends ActivitySubBase {
                         eventCollect.type = 0;
                         EventBus.getDefault().post(eventCollect);
                     }else {
+                        if(TextUtils.equals(id, ActivityMyCollect.locationid)){
+                            PreferencesUtil.setStringAttr("collectinfo","");
+                        }
                         eventCollect.type = 1;
                         EventBus.getDefault().post(eventCollect);
                     }
