@@ -130,6 +130,9 @@ public class ActivityMyCollectVoiceDetail extends ActivitySubBase {
             callback.OnPlayBreakNotify();
             return;
         }
+        if(isLoadingFile){
+            return;
+        }
         // The cache file name is the last path segment of the url. For example ".../v/a.amr" is
         // stored as a.amr, so two urls that end the same way share one file.
         String[] str = voiceUrl.split("/");
@@ -217,6 +220,8 @@ public class ActivityMyCollectVoiceDetail extends ActivitySubBase {
             super.handleMessage(msg);
             PJVM.PlayStop();
             PJVM.UnLoadVoiceMessage();
+            isPlaying = false;
+            reflushLoading();
         }
     };
 
