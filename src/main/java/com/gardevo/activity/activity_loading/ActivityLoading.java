@@ -173,8 +173,10 @@ public class ActivityLoading extends ActivityRootInit<PresenterLoading> implemen
             }
         } else {
             if(packLoginDown.pic3 != null && packLoginDown.pic3.name != null && packLoginDown.pic3.name.startsWith("/")) {
-                adImgPath = packLoginDown.pic2.path;
-            } else {
+                if(packLoginDown.pic2 != null) {
+                    adImgPath = packLoginDown.pic2.path;
+                }
+            } else if(packLoginDown.pic3 != null) {
                 adImgPath = packLoginDown.pic3.path;
             }
         }
@@ -365,6 +367,9 @@ public class ActivityLoading extends ActivityRootInit<PresenterLoading> implemen
     @Override
     protected void onResume() {
         super.onResume();
+        if(layoutLoading != null && !mClickedAd && countTime > 0 && !ConfigAppInfo.isJslFlavor()) {
+            startTime();
+        }
     }
 
 
@@ -382,6 +387,7 @@ public class ActivityLoading extends ActivityRootInit<PresenterLoading> implemen
                 //记录点击跳过日志
                 YsyApplication.getApplication().getOprLog().log(new LaunchBannerSkip());
                 handlerJump.removeMessages(0);
+                countTime = 0;
                 onShowAdComplete();
             });
             // Image load errors are only logged; error() shows the bundled loading image instead.
