@@ -192,7 +192,10 @@ public class PresenterLoading extends RootPresenter<LoadingManager.LoadingUi,Loa
                 }
                 @Override
                 public void err(String e) {
-                    isViewAttached();
+                    if(isViewAttached()){
+                        getViewInterface().hitLoading();
+                        getViewInterface().showToast(e);
+                    }
                 }
             });
         }else{
