@@ -111,6 +111,7 @@ public class ActivityYSYLogin extends BaseActivity implements View.OnClickListen
         forget_pwd.setOnClickListener(this);
         termsOfServiceView.setOnClickListener(this);
         changeToDebug.setOnClickListener(this);
+        customerServiceView.setOnClickListener(this);
     }
 
 
