@@ -85,7 +85,7 @@ public class ActivityMain extends ActivitySubBase {
         binding.mainGlide.setOnItemClickListener((parent, view, position, id) -> onTabClick(position));
         EventBus.getDefault().register(this);
         readIntent(getIntent());
-        restoreIndex = savedInstanceState == null ? 0 : savedInstanceState.getInt("cutIndex", 0);
+        restoreIndex = savedInstanceState == null ? 0 : Math.max(0, savedInstanceState.getInt("cutIndex", 0));
         if (savedInstanceState == null) {
             // The logged-in session begins: the 2-hour token check, and the lock when it is on.
             YsyApplication.getApplication().startAutoRefreshToken();
