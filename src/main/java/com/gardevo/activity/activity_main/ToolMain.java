@@ -46,6 +46,9 @@ public class ToolMain {
             listener.result(dataMenuList); //立即返回
 
         } else {
+            if (token == null ? menuToken != null : !token.equals(menuToken)) {
+                dataMenuList.clear();
+            }
             menuToken = token;
             getMainButton(listener);
         }
