@@ -112,7 +112,9 @@ public class FragmentSelfInfo extends FragmentBase implements View.OnClickListen
         red_packet=view.findViewById(R.id.red_packet);
         // Paired with the unregister in onDestroy. The subscribers onReflushUserInfo and
         // onResumeAct receive events only while registered.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -278,7 +280,9 @@ public class FragmentSelfInfo extends FragmentBase implements View.OnClickListen
                         if (downParam.code == 0) {
                             ConfigAppInfo.getInstance().setUserInfo(downParam.userInfo);
                             //刷新我的名片
-                            reflushIDCard();
+                            if (isAdded()) {
+                                reflushIDCard();
+                            }
                         }
 
                     }
@@ -512,9 +516,11 @@ public class FragmentSelfInfo extends FragmentBase implements View.OnClickListen
                     // server's error text and leaves user info as it was.
                     if(down.code == 0) {
                         ConfigAppInfo.getInstance().chagneOrg = true;
-                        Toast.makeText(getContext(), getString(R.string.changefinish), Toast.LENGTH_SHORT).show();
+                        if (isAdded()) {
+                            Toast.makeText(getContext(), getString(R.string.changefinish), Toast.LENGTH_SHORT).show();
+                        }
                         changeOrgOver();
-                    }else{
+                    }else if (isAdded()) {
                         Toast.makeText(getContext(), down.errStr, Toast.LENGTH_SHORT).show();
                     }
                 }
