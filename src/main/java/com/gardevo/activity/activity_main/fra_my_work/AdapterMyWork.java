@@ -62,7 +62,7 @@ public class AdapterMyWork extends RecyclerView.Adapter {
         // A new sub-adapter is made on every bind. It is given the row's own _op list rather than
         // a copy.
         AdapterMyWorkSub adapter = new AdapterMyWorkSub(dataList.get(position)._op);
-        adapter.setHasStableIds(true);
+        adapter.setHasStableIds(false);
         // 16dp converted to pixels, e.g. 48px at density 3, which makes the second spacing
         // argument 24px.
         int dpWidth = SizeUtils.dip2px(holder.itemView.getContext(), 16);
