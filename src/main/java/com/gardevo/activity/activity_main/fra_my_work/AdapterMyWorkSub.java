@@ -70,8 +70,13 @@ public class AdapterMyWorkSub extends RecyclerView.Adapter {
 
         // Only modules with a countUrl request a badge. The others hide it here, so a recycled
         // holder does not keep a count from its previous item.
+        hWork.countView.setTag(itemWork);
         if(!TextUtils.isEmpty(itemWork.countUrl)){
+            hWork.countView.setVisibility(View.GONE);
             HttpMethods.getInstance().post(itemWork.countUrl, respose -> {
+                if (hWork.countView.getTag() != itemWork) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(respose);
                     // optInt returns 0 when "data" is missing or not numeric, and 0 hides the
@@ -85,7 +90,8 @@ public class AdapterMyWorkSub extends RecyclerView.Adapter {
                         hWork.countView.setVisibility(View.GONE);
                     }
                 } catch (JSONException e) {
-                    // If the JSON cannot be parsed, the badge is left in whatever state it was.
+                    // If the JSON cannot be parsed, the badge is hidden.
+                    hWork.countView.setVisibility(View.GONE);
                     e.printStackTrace();
                 }
             });
