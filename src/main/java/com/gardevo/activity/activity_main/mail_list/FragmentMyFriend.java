@@ -432,9 +432,9 @@ public class FragmentMyFriend extends FragmentBase implements SideBar.OnChooseLe
                     try {
                         // When the previous and next entries both have view type 2, the removed
                         // contact is the only item between them, so the entry before it goes too.
-                        // At i == 0 the check is skipped. For the last contact, get(i + 1) throws,
-                        // the catch runs, and the flag stays false.
-                        if (list.get(i - 1).getViewType() == 2 && list.get(i + 1).getViewType() == 2) {
+                        // At i == 0 the check is skipped. For the last contact, the end of the list
+                        // counts as the next entry.
+                        if (list.get(i - 1).getViewType() == 2 && (i + 1 == list.size() || list.get(i + 1).getViewType() == 2)) {
                             hasDcitionary = true;
                         }
                     } catch (Exception e) {
