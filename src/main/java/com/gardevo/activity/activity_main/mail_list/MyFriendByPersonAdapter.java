@@ -522,7 +522,6 @@ public class MyFriendByPersonAdapter extends RecyclerView.Adapter<RecyclerView.V
      * afterwards, because nothing here does.
      */
     public void setData(List<Contacts> contactsList) {
-        this.contactsList.clear();
         this.contactsList = contactsList;
     }
     /**
