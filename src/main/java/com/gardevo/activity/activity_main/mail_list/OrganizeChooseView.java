@@ -169,7 +169,7 @@ public class OrganizeChooseView extends ConstraintLayout {
     @Subscribe
     public void onNameUpdate(String[] param) {
         if (param != null && param.length == 2) {
-            if (param[0].equals(mCurrent.orgCode)) {
+            if (mCurrent != null && param[0].equals(mCurrent.orgCode)) {
                 mCurrent.orgShortName = param[1];
                 setName(getOrgName(mCurrent));
             }
@@ -181,6 +181,22 @@ public class OrganizeChooseView extends ConstraintLayout {
      */
     private String getOrgName(ItemOrgRoot item) {
         return TextUtils.isEmpty(item.orgShortName) ? item.orgName : item.orgShortName;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (organizeListView != null && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDetachedFromWindow();
     }
 
     private ItemOrgRoot mCurrent;
