@@ -104,6 +104,8 @@ public class OrganizeListView extends LinearLayout {
                 // Hides the divider under the last row.
                 if (position == OrganizeListView.this.list.size() - 1) {
                     holder.line.setVisibility(GONE);
+                } else {
+                    holder.line.setVisibility(VISIBLE);
                 }
                 // The click reads the item back from the tag. A null tag ignores the click.
                 holder.nameRoot.setTag(item);
