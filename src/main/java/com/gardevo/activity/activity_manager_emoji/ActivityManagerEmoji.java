@@ -266,13 +266,13 @@ public class ActivityManagerEmoji extends ActivitySubBase {
         // for a tenth of each side, e.g. 640x480 gives _ps_=64_48. Width 0 asks for a fixed size.
         String path = null;
         if (itemEmoji.emojiPath.startsWith("location")) {
-            path = itemEmoji.emojiPath.replace("location", "");
+            path = itemEmoji.emojiPath.replaceFirst("^location", "");
         } else if (itemEmoji.with > 300) {
             path = ConfigPath.httpParent + itemEmoji.emojiPath + "?_ps_=" + itemEmoji.with / 10 + "_" + itemEmoji.hight / 10;
         } else if (itemEmoji.with == 0) {
             path = ConfigPath.httpParent + itemEmoji.emojiPath + "?_ps_= 200_200";
         } else {
-            path = ConfigPath.httpParent + itemEmoji.emojiPath + "?_ps_=" + itemEmoji.with + "_" + itemEmoji.hight / 10;
+            path = ConfigPath.httpParent + itemEmoji.emojiPath + "?_ps_=" + itemEmoji.with + "_" + itemEmoji.hight;
         }
 
         Glide.with(this).load(path).into(imageview);
