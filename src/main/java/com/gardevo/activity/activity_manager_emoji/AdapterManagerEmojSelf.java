@@ -125,20 +125,20 @@ public class AdapterManagerEmojSelf extends BaseAdapter {
 
             String path = null;
             if (itemEmoji.emojiPath.startsWith("location")) {//是本地图片
-                path = itemEmoji.emojiPath.replace("location", "");
+                path = itemEmoji.emojiPath.replaceFirst("^location", "");
             } else if (itemEmoji.with > 300) {//大于300的时候
                 path = ConfigPath.httpParent + itemEmoji.emojiPath + "?_ps_=" + itemEmoji.with / 10 + "_" + itemEmoji.hight / 10;
             } else if (itemEmoji.with == 0) {
                 path = ConfigPath.httpParent + itemEmoji.emojiPath + "?_ps_= 200_200";
             } else {
-                path = ConfigPath.httpParent + itemEmoji.emojiPath + "?_ps_=" + itemEmoji.with + "_" + itemEmoji.hight / 10;
+                path = ConfigPath.httpParent + itemEmoji.emojiPath + "?_ps_=" + itemEmoji.with + "_" + itemEmoji.hight;
             }
             Glide.with(parent.getContext()).load(path).into(holder.imageview);
         }
 
 
         // Listeners are reattached on every bind so the captured position matches the row now
-        // shown. Returning false leaves the long press unconsumed.
+        // shown. Data rows consume the long press so the click does not also fire.
         holder.imageview.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -146,7 +146,7 @@ public class AdapterManagerEmojSelf extends BaseAdapter {
                 if (position > 0) {
                     showPopWindow(v, position - 1);
                 }
-                return false;
+                return position > 0;
             }
         });
 
