@@ -62,6 +62,7 @@ public class ActivityGaoDePosition extends ActivitySubBase {
     private MapView mMapView = null;
     private AMap aMap;
     private Marker marker;
+    private Marker nowMarker;
     private MyLocationStyle myLocationStyle;
     private List<MyLocationInfo> searchList = new ArrayList<>();
     private AdatperMapList adapter;
@@ -115,6 +116,9 @@ public class ActivityGaoDePosition extends ActivitySubBase {
             @Override
             public void onClick(View view) {
                 ToolMapGaoDe.getInstance().getLocation();
+                if (myLocationStyle == null) {
+                    showLoacation();
+                }
                 myLocationStyle.anchor(26.056875f,119.33718f);
             }
         });
@@ -191,10 +195,9 @@ public class ActivityGaoDePosition extends ActivitySubBase {
 
             LatLng locationlasttLng = ToolMapGaoDe.getInstance().locationlasttLng;
             if(locationlasttLng == null){
-                // With no cached fix, onCreate ends here. The rightimg and myPostionInMap click
-                // handlers below are then not attached in this session.
-                return;
-            }
+                // With no cached fix, the initial marker and search are skipped. The rightimg and
+                // myPostionInMap click handlers below are still attached.
+            } else {
 
             if (marker == null) {
                 //定义Maker坐标点
@@ -214,6 +217,7 @@ public class ActivityGaoDePosition extends ActivitySubBase {
 
             // The cached fix was already used above. This asks for a fresh one for later taps.
             ToolMapGaoDe.getInstance().getLocation();
+            }
         }else {//获取定位
             // Keys match toGaoDeMep. A missing extra reads as 0.
             double latitude = getIntent().getDoubleExtra("ua",0);
@@ -261,9 +265,13 @@ public class ActivityGaoDePosition extends ActivitySubBase {
                 aMap.moveCamera(CameraUpdateFactory.newLatLng(locationlasttLng));
 
                 //定义Maker坐标点
-                aMap.addMarker(new MarkerOptions()
-                        .position(locationlasttLng)
-                        .icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_map_currentposition)));
+                if (nowMarker == null) {
+                    nowMarker = aMap.addMarker(new MarkerOptions()
+                            .position(locationlasttLng)
+                            .icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_map_currentposition)));
+                } else {
+                    nowMarker.setPosition(locationlasttLng);
+                }
             }
         });
 
@@ -284,7 +292,7 @@ public class ActivityGaoDePosition extends ActivitySubBase {
         }
 
         //定义Maker坐标点
-        aMap.addMarker(new MarkerOptions()
+        nowMarker = aMap.addMarker(new MarkerOptions()
                 .position(locationlasttLng)
                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_map_currentposition)));
     }
@@ -301,8 +309,11 @@ public class ActivityGaoDePosition extends ActivitySubBase {
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int rCode) {
-                // Each result replaces the whole list, so an older in-flight search can overwrite
+                // Each successful result replaces the whole list, so an older in-flight search can overwrite
                 // a newer one. Only call this in picker mode, where the adapter exists.
+                if (rCode != 1000 || poiResult == null) {
+                    return;
+                }
                 searchList.clear();
                 PoiSearch.Query query = poiResult.getQuery();
                 ArrayList<PoiItem> poiItem = poiResult.getPois();
@@ -408,7 +419,7 @@ public class ActivityGaoDePosition extends ActivitySubBase {
             try {
                 // Hands the point to the installed Amap app. When the package is missing, the else
                 // branch opens its store page instead.
-                Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=" + "" + "&poiname=" + addto + "&lat=" + "" + latitude + "&lon=" + "" + longitude + "&dev=" + 0);
+                Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=" + "" + "&poiname=" + Uri.encode(addto) + "&lat=" + "" + latitude + "&lon=" + "" + longitude + "&dev=" + 0);
                 startActivity(intent);
             } catch (URISyntaxException e) {
                 Logger.e("intent", e.getMessage());
@@ -435,7 +446,7 @@ public class ActivityGaoDePosition extends ActivitySubBase {
         double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * x_PI);
         double bd_lon = z * Math.cos(theta) + 0.0065;
         double bd_lat = z * Math.sin(theta) + 0.006;
-        return new LatLng(dataDigit(6, bd_lon), dataDigit(6, bd_lat));
+        return new LatLng(dataDigit(6, bd_lat), dataDigit(6, bd_lon));
     }
 
     static double dataDigit(int units, double orginal) {
@@ -476,7 +487,7 @@ public class ActivityGaoDePosition extends ActivitySubBase {
         Boolean result = isInstallApk(this, "com.baidu.BaiduMap");
         if (result == true) {
             try {
-                Intent intent = Intent.getIntent("intent://map/direction?destination=latlng:"+laitudeBaidu +","+longituBaidu+"|name:"+addto+ "&mode=driving&region=&src=#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
+                Intent intent = Intent.getIntent("intent://map/direction?destination=latlng:"+laitudeBaidu +","+longituBaidu+"|name:"+Uri.encode(addto)+ "&mode=driving&region=&src=#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                 startActivity(intent);
             } catch (URISyntaxException e) {
                 Logger.i("intent", e.getMessage());
@@ -507,7 +518,7 @@ public class ActivityGaoDePosition extends ActivitySubBase {
     /**
      * Rebuilds the three-entry menu on every open. Clicks are matched by display text, so the
      * Amap, Baidu and cancel labels must stay distinct. Navigation reads latLngPosition, which
-     * only view mode sets.
+     * only view mode sets, and otherwise the pick marker.
      */
     private void changeOrg() {
         View view = findViewById(R.id.rootView);
@@ -555,10 +566,14 @@ public class ActivityGaoDePosition extends ActivitySubBase {
                 // popup.
                 popupWindow.dismiss();
                 if(!dataList.get(position).orgName.equals(getString(R.string.cancel))) {
+                    LatLng target = latLngPosition != null ? latLngPosition : (marker != null ? marker.getPosition() : null);
+                    if (target == null) {
+                        return;
+                    }
                     if (dataList.get(position).orgName.equals(getString(R.string.locationGade))) {
-                        checkGaodeMap(latLngPosition.latitude,latLngPosition.longitude,addTo);
+                        checkGaodeMap(target.latitude,target.longitude,addTo);
                     } else if(dataList.get(position).orgName.equals(getString(R.string.locationBaidu))){
-                        checkBaiduMap(latLngPosition.latitude,latLngPosition.longitude,addTo);
+                        checkBaiduMap(target.latitude,target.longitude,addTo);
                     }
                 }
             }
