@@ -68,6 +68,7 @@ public class ActivitySendLocation extends ActivitySubBase {
      * results or a row is tapped.
      */
     private MyLocationInfo itenClick;
+    private InterMapLocation mapListener;
     public final static String fromChat = "from_chat";
 
     private boolean isFromChat = false;
@@ -167,7 +168,7 @@ public class ActivitySendLocation extends ActivitySubBase {
 
         } else {
             ToolMapGaoDe.getInstance().getLocation();
-            ToolMapGaoDe.getInstance().Maplistener = new InterMapLocation() {
+            ToolMapGaoDe.getInstance().Maplistener = mapListener = new InterMapLocation() {
                 @Override
                 public void clickPos(double longitude, double latitude, String address) {
                     // Reads the cached fix rather than the callback arguments. moveToPoint returns
@@ -286,10 +287,8 @@ public class ActivitySendLocation extends ActivitySubBase {
                     return;
                 }
                 aMap.moveCamera(CameraUpdateFactory.newLatLng(lng));
-                // Each tap adds another current-position marker. This is separate from the pick
-                // marker moved by moveToPoint.
-                aMap.addMarker(new MarkerOptions().position(lng).icon(BitmapDescriptorFactory
-                        .fromResource(R.mipmap.icon_map_currentposition)));
+                // The one current-position marker, apart from the pick marker moved by moveToPoint.
+                setNowLocation();
 
             }
         });
@@ -297,9 +296,11 @@ public class ActivitySendLocation extends ActivitySubBase {
 
     }
 
+    private Marker nowMarker;
+
     /**
-     * Only draws a marker when a fix is cached. Otherwise it just starts a lookup and draws
-     * nothing.
+     * Only draws or moves the current-position marker when a fix is cached. Otherwise it just
+     * starts a lookup and draws nothing.
      */
     private void setNowLocation() {
         LatLng lng = ToolMapGaoDe.getInstance().locationlasttLng;
@@ -307,8 +308,12 @@ public class ActivitySendLocation extends ActivitySubBase {
             ToolMapGaoDe.getInstance().getLocation();
             return;
         }
-        aMap.addMarker(new MarkerOptions().position(lng).icon(BitmapDescriptorFactory
-                .fromResource(R.mipmap.icon_map_currentposition)));
+        if (nowMarker == null) {
+            nowMarker = aMap.addMarker(new MarkerOptions().position(lng).icon(BitmapDescriptorFactory
+                    .fromResource(R.mipmap.icon_map_currentposition)));
+        } else {
+            nowMarker.setPosition(lng);
+        }
     }
 
 
@@ -374,7 +379,9 @@ public class ActivitySendLocation extends ActivitySubBase {
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
-
+                if (i != 1000 || poiResult == null || poiResult.getPois() == null) {
+                    return;
+                }
                 // The previous results are replaced, not merged.
                 searchList.clear();
                 PoiSearch.Query query = poiResult.getQuery();
@@ -440,6 +447,9 @@ public class ActivitySendLocation extends ActivitySubBase {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mapListener != null && ToolMapGaoDe.getInstance().Maplistener == mapListener) {
+            ToolMapGaoDe.getInstance().Maplistener = null;
+        }
         mMapView.onDestroy();
     }
 
@@ -511,6 +521,7 @@ public class ActivitySendLocation extends ActivitySubBase {
                         adapter.notifyDataSetChanged();
 
                         if (searchList.size() > 0) {
+                            itenClick = searchList.get(0);
                             moveToPoint(searchList.get(0));
                         }
                     }
