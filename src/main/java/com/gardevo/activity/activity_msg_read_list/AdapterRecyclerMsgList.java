@@ -57,7 +57,7 @@ public class AdapterRecyclerMsgList extends RecyclerView.Adapter {
                 // user_id must parse as an int. A non-numeric id throws, the exception is caught
                 // here, and the tap opens nothing.
                 try {
-                    ActivityAttributeCardFriend.toUserCardFriend(holder.itemView.getContext(), Integer.parseInt(datalist.get(position).user_id), false);
+                    ActivityAttributeCardFriend.toUserCardFriend(holder.itemView.getContext(), Integer.parseInt(datalist.get(holder.getAdapterPosition()).user_id), false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
