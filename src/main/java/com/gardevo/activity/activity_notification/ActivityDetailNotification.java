@@ -55,10 +55,18 @@ public class ActivityDetailNotification extends ActivitySubBase implements PIMLi
     private int loadStepCount = 25;
     private SwipeRefreshLayout refresh_view;
     /**
-     * Set while a pull-to-refresh request is pending and cleared by any code 41 result. It keeps
-     * refreshes from overlapping.
+     * Set while a pull-to-refresh request is pending and cleared once no page request is awaiting
+     * a code 41 result. It keeps refreshes from overlapping.
      */
     private boolean isReflush = false;
+    /**
+     * Number of GetMessageByRange requests still awaiting a code 41 result.
+     */
+    private int pendingRangeCount = 0;
+    /**
+     * Last entry, in server order, of the most recently received page.
+     */
+    private PIMMsgInfo lastPageEnd;
     private CheckBox checkAll;
     private View buttonEdtLayout;
     private Button buttonDelete;
@@ -149,15 +157,17 @@ public class ActivityDetailNotification extends ActivitySubBase implements PIMLi
     public void initData() {
         hasMore = true;
         // The adapter's item callback is used as the load-more trigger. The next page is requested
-        // from the timestamp of the last entry in messageList, and nothing is requested while the
-        // list is empty.
+        // from the timestamp of the last entry of the most recently received page, and nothing is
+        // requested while the list is empty.
         adapterNotification = new AdapterNotification(ActivityDetailNotification.this, name, img, messageList, new InterItemClick() {
             @Override
             public void clickPos(int pos, int type) {
                 LogUtil.i("znh", "load more start " + hasMore);
                 if (hasMore) {
-                    if (messageList.size() != 0)
-                        PIMManager.getInstance().getMessageService().GetMessageByRange(id, ActivityDetailNotification.this.type, messageList.get(messageList.size() - 1).msg.timestamp, 0, (short) loadStepCount, false, false, true);
+                    if (messageList.size() != 0) {
+                        pendingRangeCount++;
+                        PIMManager.getInstance().getMessageService().GetMessageByRange(id, ActivityDetailNotification.this.type, lastPageEnd.msg.timestamp, 0, (short) loadStepCount, true, false, true);
+                    }
                 }
             }
         });
@@ -176,6 +186,7 @@ public class ActivityDetailNotification extends ActivitySubBase implements PIMLi
             // The badge is cleared before the first page is requested. A timestamp of -1 asks for
             // the first page.
             PIMManager.getInstance().getSessionService().ClearBadge(id, type);
+            pendingRangeCount++;
             PIMManager.getInstance().getMessageService().GetMessageByRange(id, type, -1, 0, (short) loadStepCount, true, false, true);
         } else {
             showEmptyLayout(1);
@@ -193,6 +204,7 @@ public class ActivityDetailNotification extends ActivitySubBase implements PIMLi
             messageList.clear();
             adapterNotification.notifyDataSetChanged();
             LogUtil.i("znh_notification",id + "    " + type+ "    "+"-1"+ "    "+"0"+ "    "+(short) loadStepCount);
+            pendingRangeCount++;
             PIMManager.getInstance().getMessageService().GetMessageByRange(id, type, -1, 0, (short) loadStepCount, true, false, true);
         } else {
             refresh_view.setRefreshing(false);
@@ -219,6 +231,8 @@ public class ActivityDetailNotification extends ActivitySubBase implements PIMLi
             public void onRefresh() {
                 if (YsyApplication.getApplication().isLoginIm) {
                     reflushMore();
+                } else {
+                    refresh_view.setRefreshing(false);
                 }
             }
         });
@@ -324,17 +338,23 @@ public class ActivityDetailNotification extends ActivitySubBase implements PIMLi
         LogUtil.i("znh_notification", "posReq = " + posReq);
         // 41: message page requested by GetMessageByRange
         if (posReq == 41) {
-            // Any code 41 result, even a failed one, stops the spinner and allows the next
-            // refresh.
+            // Any code 41 result, even a failed one, stops the spinner. The next refresh is
+            // allowed once no page request is pending.
             refresh_view.setRefreshing(false);
 
-            isReflush = false;
+            if (pendingRangeCount > 0) {
+                pendingRangeCount--;
+            }
+            if (pendingRangeCount == 0) {
+                isReflush = false;
+            }
             MsgListResult msgListResult = (MsgListResult) result;
             if (msgListResult != null && msgListResult.code == 200 && msgListResult.msgLst != null) {
-                // Reversing and then inserting each item at index 0 keeps the page in server order
-                // and puts it in front of the entries already loaded. Example: a page of [a, b, c]
-                // over an existing [x] gives [a, b, c, x].
+                // Reversing and then inserting each item at the same index keeps the page in server
+                // order (newest first) and puts it after the newer entries already loaded. Example:
+                // a page of [a, b, c] after an existing [x] gives [x, a, b, c].
                 Collections.reverse(msgListResult.getMsgLst());
+                int insertAt = messageList.size();
                 // With loadStepCount 25, a page of 25 sets hasMore and a page of 24 clears it.
                 if (msgListResult.msgLst.size() == loadStepCount) {
                     hasMore = true;
@@ -344,7 +364,10 @@ public class ActivityDetailNotification extends ActivitySubBase implements PIMLi
                 for (int i = 0; i < msgListResult.msgLst.size(); i++) {
                     PIMMsgInfo info = new PIMMsgInfo();
                     info.setMessage(msgListResult.msgLst.get(i));
-                    messageList.add(0, info);
+                    if (i == 0) {
+                        lastPageEnd = info;
+                    }
+                    messageList.add(insertAt, info);
                 }
                 adapterNotification.notifyDataSetChanged();
                 if (messageList.size() > 0) {
