@@ -44,9 +44,12 @@ public class ActivityDetailNotificationNew extends ActivitySubBase {
         id = getIntent().getIntExtra("id", 0);
         setTitleText(name);
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        // A new fragment is added on every onCreate, and mFragment keeps a reference to it for
-        // back handling.
-        beginTransaction.add(R.id.content, mFragment = FragmentDetailNotificationNew.newInstance(name, type, id, false));
+        // A new fragment is added only when none has been restored into the container, and
+        // mFragment keeps a reference to it for back handling.
+        mFragment = (FragmentDetailNotificationNew) getSupportFragmentManager().findFragmentById(R.id.content);
+        if (mFragment == null) {
+            beginTransaction.add(R.id.content, mFragment = FragmentDetailNotificationNew.newInstance(name, type, id, false));
+        }
         beginTransaction.commit();
         // The offline-message router runs both here and in onNewIntent, so an intent delivered to
         // an instance that already exists is also routed.
