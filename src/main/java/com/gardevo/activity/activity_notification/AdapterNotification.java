@@ -164,6 +164,11 @@ public class AdapterNotification extends RecyclerView.Adapter {
 
         } catch (Exception e) {
             e.printStackTrace();
+            itemHolder.time.setText("");
+            itemHolder.text.setText("");
+            itemHolder.name_title.setText(name);
+            itemHolder.apply_user.setVisibility(View.GONE);
+            itemHolder.apply_time.setVisibility(View.GONE);
         }
 
         final String finalContent = content;
@@ -200,7 +205,7 @@ public class AdapterNotification extends RecyclerView.Adapter {
 
                 showReSendWindow(itemHolder.item_layout, position);
 
-                return false;
+                return true;
             }
         });
 
