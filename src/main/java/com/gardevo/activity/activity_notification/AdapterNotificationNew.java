@@ -251,7 +251,7 @@ public class AdapterNotificationNew extends RecyclerView.Adapter {
 
                     showReSendWindow(itemHolder.item_layout, position);
 
-                    return false;
+                    return true;
                 }
             });
 
