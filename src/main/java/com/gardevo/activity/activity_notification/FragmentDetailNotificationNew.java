@@ -216,7 +216,9 @@ public class FragmentDetailNotificationNew extends FragmentBase {
                             @Override
                             public void onError(int errorCode, String errorText) {
                                 super.onError(errorCode, errorText);
-                                Toast.makeText(getActivity(), errorText, Toast.LENGTH_SHORT).show();
+                                if (getActivity() != null) {
+                                    Toast.makeText(getActivity(), errorText, Toast.LENGTH_SHORT).show();
+                                }
                             }
                         });
                     }
@@ -367,7 +369,9 @@ public class FragmentDetailNotificationNew extends FragmentBase {
                                 @Override
                                 public void onError(int errorCode, String errorText) {
                                     super.onError(errorCode, errorText);
-                                    Toast.makeText(getActivity(), errorText, Toast.LENGTH_SHORT).show();
+                                    if (getActivity() != null) {
+                                        Toast.makeText(getActivity(), errorText, Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             });
                         }
@@ -385,7 +389,9 @@ public class FragmentDetailNotificationNew extends FragmentBase {
                                 @Override
                                 public void onError(int errorCode, String errorText) {
                                     super.onError(errorCode, errorText);
-                                    Toast.makeText(getActivity(), errorText, Toast.LENGTH_SHORT).show();
+                                    if (getActivity() != null) {
+                                        Toast.makeText(getActivity(), errorText, Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             });
                         }
@@ -477,11 +483,16 @@ public class FragmentDetailNotificationNew extends FragmentBase {
                     new HttpResult<PackGetNotiTypeDownNew>() {
                         @Override
                         public void onSuccess(PackGetNotiTypeDownNew packGetNotiTypeDown) {
+                            isReflush = false;
                             // The response is applied inside a try because it may arrive after the
                             // view is gone.
                             try {
+                                pageIndex = 1;
+                                maxPageIndex = 0;
                                 messageList.clear();
-                                messageList.addAll(packGetNotiTypeDown.getList());
+                                if (packGetNotiTypeDown != null && packGetNotiTypeDown.getList() != null) {
+                                    messageList.addAll(packGetNotiTypeDown.getList());
+                                }
                                 adapterNotification.notifyDataSetChanged();
                                 if (messageList.size() > 0) {
                                     hideEmptyLayout();
@@ -602,15 +613,13 @@ public class FragmentDetailNotificationNew extends FragmentBase {
 
 
                     final List<ItemNotiTypeNew> willDelete = new ArrayList<>();
-                    // Selected items are taken out of messageList through the iterator before the
-                    // server call, because removing inside a for-each loop would throw
-                    // ConcurrentModificationException. willDelete keeps them for the request.
+                    // Selected items are collected into willDelete for the request, and are taken
+                    // out of messageList only once the server confirms the delete.
                     Iterator<ItemNotiTypeNew> iterator = messageList.iterator();
                     while (iterator.hasNext()) {
                         ItemNotiTypeNew n = iterator.next();
                         if (n.isSelected) {
                             willDelete.add(n);
-                            iterator.remove();
                         }
                     }
                     if (willDelete.size() > 0) {
