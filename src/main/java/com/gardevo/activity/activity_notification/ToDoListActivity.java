@@ -87,6 +87,11 @@ public class ToDoListActivity extends ActivitySubBase {
      */
     private boolean isReflush = false;   // 是否正在刷新
 
+    /**
+     * Number of the latest list request; responses of earlier requests are ignored.
+     */
+    private int requestSeq = 0;
+
     private final List<ItemNotiTypeNew> messageList = new ArrayList<>();
 
 
@@ -141,20 +146,28 @@ public class ToDoListActivity extends ActivitySubBase {
     public void loadToDoData() {
         refreshView.setRefreshing(true);
 
-        // While a request is in flight, a second call does nothing and only stops the spinner that
-        // was just started.
-        if (!isReflush) {
+        // A reload from page 1 always starts a new request and supersedes any request in flight.
+        // A page request made while another is in flight does nothing and only stops the spinner
+        // that was just started.
+        if (!isReflush || pageIndex == 1) {
             isReflush = true;
+            final int seq = ++requestSeq;
 
             HttpMethods.getInstance().requestNotification(pageIndex, "103", status, keyCategory, searchEditText.getText().toString(), new HttpResult<PackGetNotiTypeDownNew>() {
                 @Override
                 public void onSuccess(PackGetNotiTypeDownNew pgntdn) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     updateListView(pgntdn);
                 }
 
                 @Override
                 public void onError(int error, String msg) {
                     super.onError(error, msg);
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     isReflush = false;
                     refreshView.setRefreshing(false);
                 }
