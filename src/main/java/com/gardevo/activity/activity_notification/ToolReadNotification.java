@@ -8,6 +8,7 @@ import com.gardevo.util_ysy.db_pack.DBConfigInstance;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -32,7 +33,7 @@ public class ToolReadNotification {
         return instance;
     }
 
-    private List<String> readList = new ArrayList<>();
+    private List<String> readList = Collections.synchronizedList(new ArrayList<String>());
 
     //初始化已读列表
     public void initReadNotification() {
@@ -62,7 +63,10 @@ public class ToolReadNotification {
                 protected String doInBackground(String... url) {
                     // The whole list is rewritten on every save, e.g. ["a","b"] is stored as
                     // "a,b".
-                    String str = String.join(",", readList);
+                    String str;
+                    synchronized (readList) {
+                        str = String.join(",", readList);
+                    }
                     LogUtil.i("znh_main_getread_save", "@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@" + str);
                     DBConfigInstance.getInstance().saveConfig("read_notification" + ConfigAppInfo.getInstance().getUserId(), str);
 
