@@ -113,7 +113,10 @@ public class MyDoneFragment extends TodoBaseFragment {
             }
 
         } catch (Exception e) {
-
+            // A completion time that cannot be read shows "-" with the done status.
+            binding.doneTime.setText("-");
+            binding.flowStatus.setText(R.string.todo_popup_item_flow_status_done);
+            binding.flowStatus.setTextColor(getResources().getColor(R.color.t_green));
         }
 
         // 处理时间
