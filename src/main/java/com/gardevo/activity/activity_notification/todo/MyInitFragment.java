@@ -79,8 +79,8 @@ public class MyInitFragment extends TodoBaseFragment {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // 完成时间
         try {
-            // An empty or null completion time means the flow is still in progress. Any exception
-            // in this block is only logged.
+            // An empty or null completion time means the flow is still in progress. A completion
+            // time that cannot be read shows "-" with the done status.
             if (item.getCompleteTime() != null && !TextUtils.isEmpty((String) item.getCompleteTime())) {
                 Date date = simpleDateFormat.parse((String) item.getCompleteTime());
                 CharSequence time = DateFormat.format("yyyy-MM-dd HH:mm", date);
@@ -99,6 +99,9 @@ public class MyInitFragment extends TodoBaseFragment {
 
         } catch (Exception e) {
             e.printStackTrace();
+            binding.doneTime.setText("-");
+            binding.flowStatus.setText(R.string.todo_popup_item_flow_status_done);
+            binding.flowStatus.setTextColor(getContext().getResources().getColor(R.color.t_green));
         }
 
         // 起草时间
