@@ -38,12 +38,14 @@ public class NewTodoListActivity extends ActivitySubBase {
 
         setTitleText(R.string.title_agent);
 
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
+        if (savedInstanceState == null) {
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
 
-        NewTodoListFragment fragment = new NewTodoListFragment();
-        ft.add(R.id.todo_content, fragment);
-        ft.commit();
+            NewTodoListFragment fragment = new NewTodoListFragment();
+            ft.add(R.id.todo_content, fragment);
+            ft.commit();
+        }
     }
 
 }
