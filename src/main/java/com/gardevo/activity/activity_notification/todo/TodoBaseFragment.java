@@ -153,6 +153,14 @@ public abstract class TodoBaseFragment extends BaseBindingFragment<TodoListFragm
     }
 
     @Override
+    public void onDestroyView() {
+        if (mLoadDataTask != null && !mLoadDataTask.isDisposed()) {
+            mLoadDataTask.dispose();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // The binding is inflated before initData() because loadData() calls showEmptyView(),
