@@ -76,7 +76,8 @@ public class ToolChatPjimSend {
 	}
 	public void removeListener(PjimSendLisener listener)
 	{
-		this.listener = listener;
+		if(this.listener == listener)
+			this.listener = null;
 	}
 	/**
 	 * Only one listener is held; a new one replaces the previous one.
@@ -109,6 +110,8 @@ public class ToolChatPjimSend {
 			imageWidth = bit.getWidth();
 			imageHeight = bit.getHeight();
 		}
+		final int sendWidth = imageWidth, sendHeight = imageHeight;
+		final int sendTagId = getTagId(), sendType = getType();
 		final PIMMsgInfo msgInfo = new PIMMsgInfo();
 		msgInfo.msg.receiverId=getTagId();
 		msgInfo.msg.receiverRole=getType();
@@ -149,7 +152,7 @@ public class ToolChatPjimSend {
 				if(result.code == 0){
 					String path = down.path;
 					// Height is passed before width to match the sendImgFunc parameter order.
-					sendImgFunc(path, imageHeight, imageWidth, needCall);
+					sendImgTo(sendTagId, sendType, path, sendHeight, sendWidth, needCall);
 				}else{
 					if(listener != null){
 						listener.sendResult(false, down.errStr);
@@ -166,6 +169,10 @@ public class ToolChatPjimSend {
 	 * @param width
 	 */
 	public void sendImgFunc(String remotePath,int height,int width, boolean needCall){
+		sendImgTo(getTagId(), getType(), remotePath, height, width, needCall);
+	}
+
+	private void sendImgTo(int toTagId, int toType, String remotePath, int height, int width, boolean needCall){
 		ImageInfo img = new ImageInfo();
 		img.height = height;
 		img.width = width;
@@ -178,7 +185,7 @@ public class ToolChatPjimSend {
 			act.read_req_flag = 0;
 		// A return of 0 means the send was refused; any other value is the request id. Success
 		// adds no callback here because the preview was already delivered.
-		int rid = PIMManager.getInstance().getMessageService().SendImageMessage(getTagId(), getType(), img, act, 0);
+		int rid = PIMManager.getInstance().getMessageService().SendImageMessage(toTagId, toType, img, act, 0);
 		if(rid == 0){
 			if(listener != null)
 				listener.sendResult(false, "发送失败，请检查网络状态");
@@ -300,6 +307,7 @@ public class ToolChatPjimSend {
 	}
 	//发送录音
 	public void sendVoice(final String res_path, final int duration, final boolean needCall){
+		final int sendTagId = getTagId(), sendType = getType();
 		PIMMsgInfo msgInfo = new PIMMsgInfo();
 		msgInfo.msg.receiverId=getTagId();
 		msgInfo.msg.receiverRole=getType();
@@ -334,7 +342,7 @@ public class ToolChatPjimSend {
 				PackUpLoadDown down = (PackUpLoadDown) result;
 				if(result.code == 0){
 					String path = down.path;
-					sendVoiceIM(path, duration, needCall);
+					sendVoiceTo(sendTagId, sendType, path, duration, needCall);
 				}else{
 					if(listener != null){
 						listener.sendResult(false, down.errStr);
@@ -345,6 +353,10 @@ public class ToolChatPjimSend {
 	}
 
 	public void sendVoiceIM(String remote_path ,int duration,boolean needCall){
+		sendVoiceTo(getTagId(), getType(), remote_path, duration, needCall);
+	}
+
+	private void sendVoiceTo(int toTagId, int toType, String remote_path, int duration, boolean needCall){
 		AudioInfo audInfo = new AudioInfo();
 		audInfo.remote_path = remote_path;
 		audInfo.duration = duration;
@@ -353,7 +365,7 @@ public class ToolChatPjimSend {
 			act.read_req_flag = 1;
 		else
 			act.read_req_flag = 0;
-		int rid = PIMManager.getInstance().getMessageService().SendAudioMessage(getTagId(), getType(), audInfo, act, 0);
+		int rid = PIMManager.getInstance().getMessageService().SendAudioMessage(toTagId, toType, audInfo, act, 0);
 
 		LogUtil.i("znh_send", "rqsid="+rid+"   duration"+audInfo.duration);
 		if(rid == 0){
@@ -433,6 +445,7 @@ public class ToolChatPjimSend {
 			e.printStackTrace();
 		}
 
+		final int sendTagId = getTagId(), sendType = getType();
 		final PIMMsgInfo msgInfo = new PIMMsgInfo();
 		msgInfo.msg.receiverId = getTagId();
 		msgInfo.msg.receiverRole = getType();
@@ -465,7 +478,7 @@ public class ToolChatPjimSend {
 					else
 						msgInfo.msg.status = 0;
 					String video_path = down.path;
-					sendToVoideIm(video_path, vImg, (int)bean.getDuration(), needCall);
+					sendVideoTo(sendTagId, sendType, video_path, vImg, (int)bean.getDuration(), needCall);
 				}else{
 					if(listener != null){
 						listener.sendResult(false, down.errStr);
@@ -476,6 +489,10 @@ public class ToolChatPjimSend {
 	}
 
 	public void sendToVoideIm(String videoPath,String snapshotPath,int duration, boolean needCall){
+		sendVideoTo(getTagId(), getType(), videoPath, snapshotPath, duration, needCall);
+	}
+
+	private void sendVideoTo(int toTagId, int toType, String videoPath, String snapshotPath, int duration, boolean needCall){
 
 		JSONObject json = new JSONObject();
 		try {
@@ -495,7 +512,7 @@ public class ToolChatPjimSend {
 			act.read_req_flag = 1;
 		else
 			act.read_req_flag = 0;
-		int rid = PIMManager.getInstance().getMessageService().SendVideoMessage(getTagId(), getType(), vodInfo, act, 0);
+		int rid = PIMManager.getInstance().getMessageService().SendVideoMessage(toTagId, toType, vodInfo, act, 0);
 		LogUtil.i("znh_send", "rqsid="+rid+"   duration"+vodInfo.duration);
 		if(rid == 0){
 			if(listener != null){
@@ -513,6 +530,7 @@ public class ToolChatPjimSend {
 	public void sendFile(final String filePath, final boolean needCall){
 
 		final File senfFile = new File(filePath);
+		final int sendTagId = getTagId(), sendType = getType();
 		PackUpLoadUp up = new PackUpLoadUp();
 		up.file = senfFile;
 		up.setIsVideo(3);
@@ -526,8 +544,8 @@ public class ToolChatPjimSend {
 				if(result.code == 0){
 					final String path = down.path;
 					final PIMMsgInfo msgInfo = new PIMMsgInfo();
-					msgInfo.msg.receiverId = getTagId();
-					msgInfo.msg.receiverRole = getType();
+					msgInfo.msg.receiverId = sendTagId;
+					msgInfo.msg.receiverRole = sendType;
 					msgInfo.msg.senderId = ConfigAppInfo.getInstance().getUserId();
 					msgInfo.msg.timestamp = System.currentTimeMillis()*1000;
 					msgInfo.msg.msgType = 10;
@@ -557,7 +575,7 @@ public class ToolChatPjimSend {
 					else
 						act.read_req_flag = 0;
 					int rid = PIMManager.getInstance().getMessageService().
-							SendFileMessage(getTagId(), getType(), fileInfo, act, 0);
+							SendFileMessage(sendTagId, sendType, fileInfo, act, 0);
 					LogUtil.i("znh_send", "rqsid="+rid);
 
 					if(rid == 0){
