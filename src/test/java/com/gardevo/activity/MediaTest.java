@@ -168,6 +168,17 @@ public class MediaTest {
         assertEquals(before, ImServer.get().history(1001, 1002, 1).size());
         app.back();
 
+        // shared plain text arrives as a text message
+        Intent text = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Meet at noon");
+        assertTrue(app.fromOtherApp(text) instanceof ActivityUseAppOpen);
+        app.clickText("Bob Li");
+        app.clickDialogText("Share");
+        app.clickDialogText("Leave");
+        MsgInfo said = ImServer.get().history(1001, 1002, 1).get(before);
+        assertEquals(ImServer.TEXT, said.msgType);
+        assertEquals("Meet at noon", said.content);
+        before++;
+
         File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "trip.png");
         photo.getParentFile().mkdirs();
         ByteArrayOutputStream png = new ByteArrayOutputStream();

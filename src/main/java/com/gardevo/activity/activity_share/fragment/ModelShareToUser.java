@@ -57,6 +57,11 @@ public class ModelShareToUser {
         if (type.startsWith("text/")) {
             if (type.equals("text/plain")) {
                 Uri fileUri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
+                if (fileUri == null) {
+                    String text = intent.getStringExtra(Intent.EXTRA_TEXT);
+                    ToolChatPjimSend.getInstance().sendText(text, false);
+                    return;
+                }
                 String file = ToolUri.getPath(context, fileUri);
                 // A path that resolves into this app's own data directory is refused, so a share
                 // cannot send the app's private files.
@@ -99,6 +104,7 @@ public class ModelShareToUser {
             }
             // Milliseconds are truncated to whole seconds, e.g. 12500 ms becomes 12.
             int duration = mediaPlayer.getDuration() / 1000;//转换秒
+            mediaPlayer.release();
             File file = new File(videoPath);
             if (file.exists()) {
                 //50兆限制
@@ -157,7 +163,7 @@ public class ModelShareToUser {
         } else if (msgType == 2) {//图片
             String file = mMsgInfo.msg.content;
             if (file.startsWith("location")) {
-                file = file.replace("location", "");
+                file = file.substring("location".length());
             }
             ToolChatPjimSend.getInstance().sendImgFunc(file, mMsgInfo.msg.height,
                     mMsgInfo.msg.width, false);
@@ -174,10 +180,10 @@ public class ModelShareToUser {
                     String file = obj.optString("snapshoot");
                     String videoPath = obj.optString("video");
                     if (videoPath.startsWith("location")) {
-                        videoPath = videoPath.replace("location", "");
+                        videoPath = videoPath.substring("location".length());
                     }
                     if (!TextUtils.isEmpty(file) && file.startsWith("location")) {
-                        file = file.replace("location", "");
+                        file = file.substring("location".length());
                     }
                     ToolChatPjimSend.getInstance().sendToVoideIm(videoPath, file,
                             mMsgInfo.msg.duration, false);
