@@ -48,7 +48,7 @@ public class ItemMsgFile extends ItemRoot{
             int size = jsonObject.optInt("size");
 
             // Units are decimal. For example, 2500000 shows "2.50 M", 1500 shows "1.50 KB", and
-            // 800 or a missing size (0) shows "800 k" or "0 k".
+            // 800 or a missing size (0) shows "800 B" or "0 B".
             if(size>1000*1000) {
                 DecimalFormat df = new DecimalFormat("0.00");
                 fileSize.setText(df.format(size/(1000.0f*1000.0f))+" M");
@@ -56,7 +56,7 @@ public class ItemMsgFile extends ItemRoot{
                 DecimalFormat df = new DecimalFormat("0.00");
                 fileSize.setText(df.format(size/1000.0f)+" KB");
             }else{
-                fileSize.setText(size+" k");
+                fileSize.setText(size+" B");
             }
         } catch (JSONException e) {
             e.printStackTrace();
