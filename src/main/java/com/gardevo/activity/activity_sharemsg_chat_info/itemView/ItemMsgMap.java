@@ -40,9 +40,8 @@ public class ItemMsgMap extends ItemRoot{
         String content = msg.getContent();
         try {
             JSONObject jsonObject = new JSONObject(content);
-            // Only malformed outer JSON is caught here. The nested "content" object must be
-            // present.
-            JSONObject contentObj = jsonObject.optJSONObject("content");
+            // Malformed JSON, including a missing nested "content" object, is caught here.
+            JSONObject contentObj = jsonObject.getJSONObject("content");
 
             // optDouble returns NaN for a missing or non-numeric key, and NaN would go on to both
             // LatLng and the map screen.
@@ -78,6 +77,11 @@ public class ItemMsgMap extends ItemRoot{
             });
         }catch (JSONException e) {
             e.printStackTrace();
+            mapText.setText("");
+            mapAddress.setText("");
+            gaoDeMapImage.setImageResource(R.mipmap.icon_map_def);
+            gaoDeMapImage.setOnClickListener(null);
+            msgContent.setOnClickListener(null);
         }
     }
 }
