@@ -58,9 +58,11 @@ public class ItemMsgShareMsg extends ItemRoot {
 
         try {
             JSONObject jsonObject = new JSONObject(msg.content);
-            // If "info" is missing, the broad catch skips the text, and the title and preview keep
-            // whatever text they had.
+            // If "info" is missing, an empty object is used, so the title and preview are cleared.
             JSONObject info = jsonObject.optJSONObject("info");
+            if (info == null) {
+                info = new JSONObject();
+            }
 
             String title = info.optString("title");
             String content = info.optString("content");
