@@ -40,11 +40,11 @@ public class ItemMsgWork extends ItemRoot {
 
     @Override
     public void setData(MsgInfo mspm, int pos) {
-        // On a parse failure only the stack trace is printed. The views and click listener keep
-        // whatever the previous bind of this recycled holder set.
+        // On a parse failure the stack trace is printed and the views and click listener are
+        // cleared, so nothing from the previous bind of this recycled holder remains.
         try {
             JSONObject jio = new JSONObject(mspm.content);
-            JSONObject jioTo = jio.optJSONObject("content");
+            JSONObject jioTo = jio.getJSONObject("content");
 
             String title = jioTo.optString("title");
             String introduction = jioTo.optString("introduction");
@@ -65,6 +65,10 @@ public class ItemMsgWork extends ItemRoot {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            fileName.setText("");
+            fileSize.setText("");
+            Glide.with(itemView.getContext()).clear(fileImage);
+            msgContent.setOnClickListener(null);
         }
     }
 }
