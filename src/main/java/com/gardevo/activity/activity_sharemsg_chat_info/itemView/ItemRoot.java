@@ -123,7 +123,7 @@ public abstract class ItemRoot extends RecyclerView.ViewHolder {
                 PIMMsgInfo chatInfo = new PIMMsgInfo();
                 chatInfo.msg = mspm;
                 showPopWindow(v, chatInfo, pos);
-                return false;
+                return true;
             }
         });
     }
