@@ -95,14 +95,20 @@ public class PhotoViewActivity extends BaseActivity {
 
         progress = (ProgressBar) findViewById(R.id.progress);
 
-        // Both branches are identical. Progress is hidden only in onResourceReady, so it stays
-        // visible if loading fails.
+        // Both branches are identical. Progress is hidden in onResourceReady and in onLoadFailed,
+        // which shows the error image.
         if(isNet){
             Glide.with(this).load(filePath).error(R.mipmap.img_loading_err).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     progress.setVisibility(View.GONE);
                     mPhotoView.setImageDrawable(resource);
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    progress.setVisibility(View.GONE);
+                    mPhotoView.setImageDrawable(errorDrawable);
                 }
             });
         }else {
@@ -111,6 +117,12 @@ public class PhotoViewActivity extends BaseActivity {
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     progress.setVisibility(View.GONE);
                     mPhotoView.setImageDrawable(resource);
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    progress.setVisibility(View.GONE);
+                    mPhotoView.setImageDrawable(errorDrawable);
                 }
             });
         }
