@@ -440,11 +440,13 @@ public class ActivityAttributeCardFriend extends BaseActivity implements PIMList
 
     /**
      * Stores the reply as the current card and writes id, photo and name to the user info cache
-     * before redrawing. postName is replaced with the launch extra, which may be null or empty.
+     * before redrawing. An empty postName is filled from the launch extra, which may be null or empty.
      */
     private void reflushData(ItemUserInfo userInfo) {
         userInfoCut = userInfo;
-        userInfoCut.postName = postName;
+        if (TextUtils.isEmpty(userInfoCut.postName)) {
+            userInfoCut.postName = postName;
+        }
         ItemDbUserInfo itemDbUserInfo = new ItemDbUserInfo();
         itemDbUserInfo.user_id = userInfoCut.userId;
         itemDbUserInfo.user_icon = userInfoCut.userPhoto;
@@ -546,7 +548,7 @@ public class ActivityAttributeCardFriend extends BaseActivity implements PIMList
                 }
                 ActivityChatNew.startChat(this, id, 1);
                 break;
-            case R.id.setRemarkName:
+            case R.id.layout_remark:
                 /*
                 此处判断是否点自己  如果为自己点击 就修改昵称
                   */
@@ -660,6 +662,7 @@ public class ActivityAttributeCardFriend extends BaseActivity implements PIMList
         // activity.
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        PIMManager.getInstance().removeListener(this);
     }
 
     /**
