@@ -262,8 +262,8 @@ public class ActivityMyDetail extends ActivitySubBase implements PIMListener, Vi
                 // starts at the chosen date.
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 birthDayStr = dateFormat.format(calendar.getTime());
-                // The label shows the new date before the server answers. On failure only a toast
-                // follows.
+                // The label shows the new date before the server answers. On failure a toast
+                // follows and the label shows the stored date again.
                 birthday.setText(dateFormat.format(calendar.getTime()));
                 upDataInfo(true);
             }
@@ -332,6 +332,7 @@ public class ActivityMyDetail extends ActivitySubBase implements PIMListener, Vi
                     }
                 } else {
                     showToast(down.errStr);
+                    reflushInformation();
                 }
 
             }
