@@ -62,9 +62,11 @@ public class AdatperCrad extends BaseAdapter {
         // Position 0 shows a fixed drawable background instead of its color entry, so card_01 is
         // never painted.
         if (i == 0) {
+            circleImageView.setImageDrawable(null);
             circleImageView.setBackgroundResource(R.drawable.fillet_gray_while_radius20);
         } else {
             Drawable drawable = new ColorDrawable(viewGroup.getContext().getResources().getColor(dataList.get(i)));
+            circleImageView.setBackgroundResource(0);
             circleImageView.setImageDrawable(drawable);
         }
         return v;
