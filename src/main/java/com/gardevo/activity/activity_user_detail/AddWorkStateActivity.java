@@ -158,6 +158,8 @@ public class AddWorkStateActivity extends BaseActivity {
                 return;
             }
             if (isChecked) {
+                // The switch stays off until a time is chosen, so dismissing the picker leaves it off.
+                buttonView.setChecked(false);
                 //创建时间选择器
 
                 TimePickerView pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
@@ -240,8 +242,8 @@ public class AddWorkStateActivity extends BaseActivity {
     }
 
     /**
-     * A state with no end time leaves the switch and end-time view as they were; they are only
-     * turned on here.
+     * A state with no end time turns the switch and end-time view off; one with an end time turns
+     * them on.
      */
     private void fillData(WorkState workState) {
         selectedWorkState = workState;
@@ -251,6 +253,10 @@ public class AddWorkStateActivity extends BaseActivity {
             switchView.setChecked(true);
             endTimeView.setVisibility(View.VISIBLE);
             setEndTime(workState.getEndTime());
+        } else {
+            switchView.setChecked(false);
+            endTimeView.setText("");
+            endTimeView.setVisibility(View.GONE);
         }
     }
 
@@ -260,15 +266,19 @@ public class AddWorkStateActivity extends BaseActivity {
 
     /**
      * The picker yields "MM-dd HH:mm" with no year, so the current year is prefixed to give
-     * "yyyy-MM-dd HH:mm". A month earlier in the year still gets the current year.
+     * "yyyy-MM-dd HH:mm". A time earlier than now in the year gets the next year.
      */
     private void onTimeSelected(String time) {
         Calendar instance = Calendar.getInstance();
         int i = instance.get(Calendar.YEAR);
+        if (time.compareTo(getTime(instance.getTime())) < 0) {
+            i++;
+        }
         String endTime = i + "-" + time;
         setEndTime(endTime);
         endTimeView.setVisibility(View.VISIBLE);
         selectedWorkState.setEndTime(endTime);
+        switchView.setChecked(true);
     }
 
     public String getTime(Date date) {//可根据需要自行截取数据显示
