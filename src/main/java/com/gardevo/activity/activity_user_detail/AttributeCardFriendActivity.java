@@ -479,6 +479,10 @@ public class AttributeCardFriendActivity extends BaseActivity implements PIMList
 
         rootOrgName.setText(userInfoCut.rootOrgName);
 
+        if(isDestroyed()){
+            return;
+        }
+
         Glide.with(this)
                 .load(ConfigPath.getRealUrl(userInfoCut.rootOrgPhoto))
                 .error(R.mipmap.icon_user_logo)
@@ -609,6 +613,7 @@ public class AttributeCardFriendActivity extends BaseActivity implements PIMList
         super.onDestroy();
         // Paired with the register call in onCreate.
         EventBus.getDefault().unregister(this);
+        PIMManager.getInstance().removeListener(this);
     }
 
 
