@@ -98,6 +98,7 @@ public class MyDetailActivity extends BaseActivity implements PIMListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_detail);
         ButterKnife.bind(this);
+        avatar = idCardAvatar;
         // Paired with removeListener in onDestroy, so the manager stops calling this activity once
         // it is gone.
         PIMManager.getInstance().setListener(this);
@@ -292,6 +293,7 @@ public class MyDetailActivity extends BaseActivity implements PIMListener {
 
                 } else {
                     showTaost(packHttpDown.errStr);
+                    reflushInformation();
                 }
             }
         });
