@@ -85,7 +85,7 @@ public class NetWorkState {
             try {
                 String first =URLDecoder.decode(contacts.workStatusIcon,"UTF-8");
                 return (first.equals("无") ? "": first)+
-                        (contacts.workStatus.equals("无")?"":contacts.workStatus);
+                        (contacts.workStatus==null||contacts.workStatus.equals("无")?"":contacts.workStatus);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -103,7 +103,7 @@ public class NetWorkState {
             }
             try {
                 return URLDecoder.decode(userInfo.workStatusIcon,"UTF-8")+
-                        userInfo.workStatus;
+                        (userInfo.workStatus!=null? userInfo.workStatus:"");
             } catch (Exception e) {
                 e.printStackTrace();
             }
