@@ -189,6 +189,7 @@ public class WorkStateActivity extends ActivitySubBase {
         if (sUpdateWorkState != null) {
             dataList.add(2, sUpdateWorkState);
             PreferencesUtil.addWorkState(sUpdateWorkState);
+            sUpdateWorkState = null;
             recyclerView.getAdapter().notifyDataSetChanged();
         }
     }
