@@ -456,9 +456,9 @@ public class ActivityWebTitle extends ActivitySubBase {
                 // caller can unwind as well.
                 if (isMainPage){
                     WebBackForwardList backForwardList = webview.copyBackForwardList();
-                    // Rewinds to the first history entry; with 4 entries and the current page
-                    // last, the step is -4+1 = -3.
-                    webview.goBackOrForward(-backForwardList.getSize()+1);
+                    // Rewinds to the first history entry; the step is minus the current index,
+                    // so with the current page at index 3 the step is -3.
+                    webview.goBackOrForward(-backForwardList.getCurrentIndex());
                 }else{
                     setResult(RESULT_BACK_HOME);
                     finish();
@@ -497,12 +497,13 @@ public class ActivityWebTitle extends ActivitySubBase {
             // A sub page that gets RESULT_BACK_HOME finishes too, so the chain of sub pages closes
             // back to the main page.
             if (!isMainPage){
+                setResult(RESULT_BACK_HOME);
                 finish();
             }else{
                 WebBackForwardList backForwardList = webview.copyBackForwardList();
                 // A main page rewinds its own history to the first entry instead of closing, using
                 // the same step as the home button.
-                webview.goBackOrForward(-backForwardList.getSize()+1);
+                webview.goBackOrForward(-backForwardList.getCurrentIndex());
             }
         }else{
             // Any other result, including file and camera picks, is handed to the web tool.
