@@ -168,7 +168,6 @@ public class JsInterfaceWeb {
      *
      * @param cmd
      */
-    @JavascriptInterface
     public void appControlReflush(int cmd) {
         LogUtil.i("znh_web_inter", "appControlReflush int=" + cmd);
         if (listener != null) {
