@@ -271,7 +271,7 @@ public class ToolWebview {
         // cookie路径
         loginCookies += String.format("path=/;");
 
-        LogUtil.i("cookieManager", "set url" + url + "\n" + loginCookies);
+        LogUtil.i("cookieManager", "set url" + url);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         cookieManager.setAcceptThirdPartyCookies(webView, true);
@@ -366,7 +366,7 @@ public class ToolWebview {
                             System.currentTimeMillis() + ".jpg").getAbsolutePath());
             cameraUri = getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         } else {
-            cameraUri = Uri.parse(file.getPath());
+            cameraUri = Uri.fromFile(file);
         }
         try {
             List<ResolveInfo> resInfoList = getCurrentContext().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
@@ -458,7 +458,7 @@ public class ToolWebview {
                     return selectUri;
                 }
             }
-            String itemUri = data.getData().getPath();
+            String itemUri = data.getData() != null ? data.getData().getPath() : null;
             if (itemUri != null && (itemUri.endsWith(".png") || itemUri.endsWith(".PNG") || itemUri.endsWith(".jpg") || itemUri.endsWith(".JPG"))) {
                 Uri selectUri = data.getData();
                 return selectUri;
@@ -637,7 +637,11 @@ public class ToolWebview {
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+            new AlertDialog.Builder(getContext()).setMessage(origin)
+                    .setPositiveButton(R.string.sure, (dialog, which) -> callback.invoke(origin, true, false))
+                    .setNegativeButton(R.string.cancel, (dialog, which) -> callback.invoke(origin, false, false))
+                    .setOnCancelListener(dialog -> callback.invoke(origin, false, false))
+                    .show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
@@ -721,10 +725,9 @@ public class ToolWebview {
         public boolean onShowFileChooser(WebView webView, ValueCallback valueCallback, FileChooserParams fileChooserParams) {
             if (mUploadMessagesAboveL != null) {
                 mUploadMessagesAboveL.onReceiveValue(null);
-            } else {
-                mUploadMessagesAboveL = valueCallback;
-                selectImage();
             }
+            mUploadMessagesAboveL = valueCallback;
+            selectImage();
             return true;
         }
     }
@@ -732,7 +735,8 @@ public class ToolWebview {
     private class MyWebViewClient extends WebViewClient {
         @Override
         public void onLoadResource(WebView view, String url) {
-            if (url != null && url.contains("token")) {
+            if (url != null && url.contains("token")
+                    && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(String.valueOf(view.getUrl())).getHost())) {
                 synCookies(getContext(), url);
             }
             super.onLoadResource(view, url);
@@ -788,8 +792,8 @@ public class ToolWebview {
             handler.cancel();
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                //5.0以上开放https和http混合模式
-                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                //5.0以上按兼容模式处理https和http混合内容
+                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
         }
     }
@@ -823,7 +827,10 @@ public class ToolWebview {
             public void stopScanning(String arguments) {
                 isScanning = false;
                 handlerAlert.post(() -> {
-                    getCurrentContext().unregisterReceiver(scanReceiver);
+                    try {
+                        getCurrentContext().unregisterReceiver(scanReceiver);
+                    } catch (IllegalArgumentException e) {
+                    }
                 });
             }
 
@@ -953,7 +960,7 @@ public class ToolWebview {
 
             @Override
             public void logout() {
-                loginOut((ActivitySubBase) act);
+                loginOut((ActivitySubBase) getAct());
             }
 
 
@@ -1329,20 +1336,21 @@ public class ToolWebview {
      */
     public void sharePic() {
 
-        LinearLayout root = isActivity ? (LinearLayout) act.getWindow().getDecorView().findViewById(android.R.id.content) :
-                (LinearLayout) fra.getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
+        View root = isActivity ? act.getWindow().getDecorView().findViewById(android.R.id.content) :
+                fra.getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
         File shareFile = new File(ToolFile.getVoiceRoot(getContext()) + "_temp_code.jpg");
         try {
             if (!shareFile.exists()) {
                 shareFile.createNewFile();
             }
-            FileOutputStream out = new FileOutputStream(shareFile);
-            Bitmap bitmap = ToolBitmap.getViewBitmap(root);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(shareFile)) {
+                Bitmap bitmap = ToolBitmap.getViewBitmap(root);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         try {
