@@ -27,9 +27,10 @@ public class SavePhoto {
 
     /**
      * Draws the view over white into a JPEG named by the time ("IMG_yyyyMMdd_HHmmss.jpg") in the
-     * app's image folder, then adds it to the gallery. A write or gallery failure is logged.
+     * app's image folder, then adds it to the gallery. A write failure is logged and gives false;
+     * a gallery failure is only logged.
      */
-    public void SaveBitmapFromView(View view) throws ParseException {
+    public boolean SaveBitmapFromView(View view) throws ParseException {
         Bitmap bitmap = ToolBitmap.getViewBitmapForWhite(view);
         String name = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + ".jpg";
         File file = new File(ToolFile.getImgRoot(activity) + name);
@@ -38,12 +39,13 @@ public class SavePhoto {
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
-            return;
+            return false;
         }
         try {
             SystemFileUtils.insertImageToSystem(file, activity);
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return true;
     }
 }

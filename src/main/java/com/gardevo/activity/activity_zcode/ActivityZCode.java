@@ -102,12 +102,13 @@ public class ActivityZCode extends ActivitySubBase {
             @Override
             public void onClick(View view) {
                 SavePhoto sv = new SavePhoto(ActivityZCode.this);
-                Toast toast = Toast.makeText(ActivityZCode.this,
-                        getString(R.string.save_finish), Toast.LENGTH_SHORT);
-                toast.setGravity(Gravity.CENTER, 0, 0);
-                toast.show();
                 try {
-                    sv.SaveBitmapFromView(toCutLayout);
+                    if (sv.SaveBitmapFromView(toCutLayout)) {
+                        Toast toast = Toast.makeText(ActivityZCode.this,
+                                getString(R.string.save_finish), Toast.LENGTH_SHORT);
+                        toast.setGravity(Gravity.CENTER, 0, 0);
+                        toast.show();
+                    }
                 }catch (ParseException e){
                     e.printStackTrace();
                 }
@@ -294,18 +295,27 @@ public class ActivityZCode extends ActivitySubBase {
     public void sharePic() {
         String filePath = ToolFile.exitDistory() + "_temp_code.jpg";
         File file = new File(filePath);
+        FileOutputStream fos = null;
         try {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             // 重点一
             Bitmap bitmap = ToolBitmap.getViewBitmapForWhite(toCutLayout);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 // 重点二
         try {
