@@ -18,8 +18,8 @@ public class IdCardDialog extends BListDialog<ItemOrgRoot, IdCardViewHolder>{
     }
 
     /**
-     * Adapter and decoration are built on the first call only. Later calls swap mList and notify,
-     * because adding the decoration again would stack its spacing.
+     * Adapter and decoration are built on the first call only. Later calls hand the new list to the
+     * adapter, because adding the decoration again would stack its spacing.
      */
     public void show(List<ItemOrgRoot> list){
         this.mList = list;
@@ -44,7 +44,7 @@ public class IdCardDialog extends BListDialog<ItemOrgRoot, IdCardViewHolder>{
             IItemDecoration itemDecoration = new IItemDecoration(pd,pd,pd, 0);
             mRecyclerView.addItemDecoration(itemDecoration);
         }else{
-            adapter.notifyDataSetChanged();
+            adapter.setDatas(mList);
         }
         super.show();
     }
