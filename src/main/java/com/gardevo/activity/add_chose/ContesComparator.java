@@ -41,8 +41,8 @@ public class ContesComparator implements Comparator {
 					rule = 1;
 				}
 			}else {
-				// If either first letter is empty, the result is -1 whichever argument it is.
-				rule = -1;
+				// An empty first letter sorts before a non-empty one; two empty letters are equal.
+				rule = TextUtils.isEmpty(date1) ? (TextUtils.isEmpty(date2) ? 0 : -1) : 1;
 			}
 		} catch (SecurityException e) {
 			e.printStackTrace();
