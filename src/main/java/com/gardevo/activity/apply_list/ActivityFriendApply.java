@@ -66,8 +66,12 @@ public class ActivityFriendApply extends ActivitySubBase implements PIMListener 
     private InterItemClick listenerItem = new InterItemClick() {
         @Override
         public void clickPos(final int pos, int op) {
-            showProgressDialog("");
+            // The progress dialog is shown only for the types that send a request and close it.
+            if (op == 0 || op == 1 || op == 70) {
+                showProgressDialog("");
+            }
             if (op == 0) {// 同意好友
+                final Contacts target = contactsList.get(pos);
                 PackAgreeFriendUp upAgree = new PackAgreeFriendUp();
                 // Accepting identifies the application by infoId and also sends the current user's
                 // id. oprFlag "1" accepts and "2" rejects.
@@ -87,10 +91,10 @@ public class ActivityFriendApply extends ActivitySubBase implements PIMListener 
                             ConfigAppInfo.getInstance().hasNewFriend = true;
 
                             // 发消息去更改主界面好友界面
-                            EventBus.getDefault().post(UserAgree.getInstance(contactsList.get(pos).getId()));
+                            EventBus.getDefault().post(UserAgree.getInstance(target.getId()));
                             // 101 is the same view type getIMMData gives to applications with
                             // status "1". The entry then shows as accepted without a reload.
-                            contactsList.get(pos).setViewType(101);
+                            target.setViewType(101);
 
                             reflushListSort();
                         } else {
@@ -100,7 +104,7 @@ public class ActivityFriendApply extends ActivitySubBase implements PIMListener 
                 });
             } else if (op == 1) {// 拒绝好友
                 PackAgreeFriendUp up = new PackAgreeFriendUp();
-                up.infoId = "" + contactsList.get(pos).getId();
+                up.infoId = "" + contactsList.get(pos).infoId;
                 up.oprFlag = "2";
                 up.start(new PackAgreeFriendDown(), new HttpRunable.HttpListener() {
                     @Override
@@ -115,6 +119,7 @@ public class ActivityFriendApply extends ActivitySubBase implements PIMListener 
                     }
                 });
             } else if (op == 70) {// 重新添加好友
+                final Contacts target = contactsList.get(pos);
                 PackAddFriendUp up = new PackAddFriendUp();
                 up.frientUserId = "" + contactsList.get(pos).getId();
                 up.start(new PackAddFriendDown(), new HttpRunable.HttpListener() {
@@ -124,7 +129,7 @@ public class ActivityFriendApply extends ActivitySubBase implements PIMListener 
                         if (down.code == 0) {
                             // On a successful re-add the entry is removed from the list instead of
                             // being updated.
-                            contactsList.remove(pos);
+                            contactsList.remove(target);
                             adapter.notifyDataSetChanged();
                         } else {
                             showToast(down.errStr);
@@ -311,12 +316,12 @@ public class ActivityFriendApply extends ActivitySubBase implements PIMListener 
                             }
                             contacts.setNum(msgInfo.duration);
                             // Looks up the cached user by the fromId from the message. A cache
-                            // miss or empty name triggers a remote search by senderId, and the
+                            // miss or empty name triggers a remote search by that fromId, and the
                             // contact is added now with senderName.
                             final ItemDbUserInfo item = ToolGetUserInfo.getInfo().findOtherUserInfo("" + contacts.getId());
                             if (item == null || TextUtils.isEmpty(item.user_name)) {
                                 PackSearchFriendUp up = new PackSearchFriendUp();
-                                up.frientUserId = msgInfo.senderId;
+                                up.frientUserId = contacts.getId();
                                 up.searchType = 1;
                                 up.start(new PackSearchFriendDown(), new HttpRunable.HttpListener() {
                                     @Override
@@ -331,16 +336,15 @@ public class ActivityFriendApply extends ActivitySubBase implements PIMListener 
                                             else
                                                 dbUserInfo.user_name = tmpDwon.userInfo.userName;
                                             ToolGetUserInfo.getInfo().setUserInfo("" + dbUserInfo.user_id, dbUserInfo);
-                                            // Only the first contact whose id matches is updated,
-                                            // and the list is re-sorted after it.
+                                            // Every contact whose id matches is updated, and the
+                                            // list is re-sorted after them.
                                             for (int ii = 0; ii < contactsList.size(); ii++) {
                                                 if (dbUserInfo.user_id.equals("" + contactsList.get(ii).getId())) {
                                                     contactsList.get(ii).setUserName(dbUserInfo.user_name);
                                                     contactsList.get(ii).setPic(dbUserInfo.user_icon);
-                                                    reflushListSort();
-                                                    break;
                                                 }
                                             }
+                                            reflushListSort();
                                         }
                                     }
                                 });
