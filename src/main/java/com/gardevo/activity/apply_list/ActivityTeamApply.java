@@ -63,13 +63,16 @@ public class ActivityTeamApply extends ActivitySubBase implements PIMListener {
 
     /**
      * Click types come from AdapterNewFriend: 0 agrees, 1 rejects, 70 sends a new add-friend
-     * request, 3 does nothing. The progress dialog is shown before the type is checked.
+     * request, 3 does nothing. The progress dialog is shown only for types that send a request.
      */
     private InterItemClick listenerItem = new InterItemClick() {
         @Override
         public void clickPos(final int pos, final int type) {
-            showProgressDialog("");
+            if (type == 0 || type == 1 || type == 70) {
+                showProgressDialog("");
+            }
             autoPosClick = contactsList.get(pos).getId();
+            final Contacts target = contactsList.get(pos);
             if (type == 0) {
                 // Agree sends the row's infoId together with the signed-in user's id.
                 PackAgreeFriendUp up = new PackAgreeFriendUp();
@@ -85,10 +88,10 @@ public class ActivityTeamApply extends ActivitySubBase implements PIMListener {
                             ConfigAppInfo.getInstance().hasNewFriend = true;
                             // The posted UserAgree carries the contact id; this activity's own
                             // subscriber only logs it.
-                            EventBus.getDefault().post(UserAgree.getInstance(contactsList.get(pos).getId()));
+                            EventBus.getDefault().post(UserAgree.getInstance(target.getId()));
                             // NewFriendDetail makes the adapter hide both buttons and show the
                             // state text instead.
-                            contactsList.get(pos).setViewType(AdapterNewFriend.NewFriendDetail);
+                            target.setViewType(AdapterNewFriend.NewFriendDetail);
                             adapter.notifyDataSetChanged();
                         } else {
                             showToast(httpDown.errStr);
@@ -98,8 +101,10 @@ public class ActivityTeamApply extends ActivitySubBase implements PIMListener {
 
             } else if (type == 1) {
                 PackAgreeFriendUp up = new PackAgreeFriendUp();
-                // Reject sends the contact id as infoId and sets no user id.
-                up.infoId = contactsList.get(pos).getId() + "";
+                // Reject sends the row's infoId with oprFlag "2", as the new-friends screen does,
+                // and sets no user id.
+                up.infoId = contactsList.get(pos).infoId + "";
+                up.oprFlag = "2";
                 up.start(new PackAgreeFriendDown(), new HttpRunable.HttpListener() {
                     @Override
                     public void result(PackHttpDown httpDown) {
@@ -121,10 +126,7 @@ public class ActivityTeamApply extends ActivitySubBase implements PIMListener {
                         public void result(PackHttpDown httpDown) {
                             closeProgressDialog();
                             if (httpDown.code == 0) {
-                                // Removes by the position captured when the row was bound. The
-                                // list must not change between the click and the reply, or another
-                                // row is removed.
-                                contactsList.remove(pos);
+                                contactsList.remove(target);
                                 adapter.notifyDataSetChanged();
                             } else {
                                 showToast(httpDown.errStr);
@@ -337,9 +339,9 @@ public class ActivityTeamApply extends ActivitySubBase implements PIMListener {
                         // added at once with the message data, and the lookup patches it later.
                         if (itemDbUserInfo == null || TextUtils.isEmpty(itemDbUserInfo.user_name)) {
                             PackSearchFriendUp up = new PackSearchFriendUp();
-                            // The lookup is by senderId, but its reply is matched against the row
-                            // id taken from fromId.
-                            up.frientUserId = msgInfo.senderId;
+                            // The lookup is by the row id taken from fromId, and its reply is
+                            // matched against that id.
+                            up.frientUserId = info.getId();
                             up.searchType = 1;
                             up.start(new PackSearchFriendDown(), new HttpRunable.HttpListener() {
                                 @Override
@@ -365,10 +367,6 @@ public class ActivityTeamApply extends ActivitySubBase implements PIMListener {
                                                 contactsList.get(j).setUserName(itemDbUserInfo.user_name);
                                                 contactsList.get(j).setPic(itemDbUserInfo.user_icon);
                                                 adapter.notifyItemChanged(j);
-                                                // Only the first row with a matching id is updated;
-                                                // later rows for the same user keep the message
-                                                // data.
-                                                break;
                                             }
                                         }
                                     }
