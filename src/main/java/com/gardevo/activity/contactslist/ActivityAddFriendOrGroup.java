@@ -165,7 +165,7 @@ public class ActivityAddFriendOrGroup extends BaseActivity implements PIMListene
                 id= getIntent().getIntExtra("tid",0);
                 title.setText(getString(R.string.changeEmailText));
                 account.setHint(getString(R.string.inputchangeEmailText));
-                account.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                account.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 search.setText(R.string.save);
                 break;
 
@@ -321,12 +321,21 @@ public class ActivityAddFriendOrGroup extends BaseActivity implements PIMListene
                             Intent intent = new Intent(ActivityAddFriendOrGroup.this, ActivityAttributeCardFriend.class);
                             // The entered text is parsed as a decimal integer id, e.g. "10086"
                             // opens the card for id 10086.
-                            intent.putExtra("id", Integer.valueOf(content));
+                            try {
+                                intent.putExtra("id", Integer.valueOf(content));
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(ActivityAddFriendOrGroup.this, R.string.hint_add_friend, Toast.LENGTH_SHORT).show();
+                                break;
+                            }
                             ActivityAddFriendOrGroup.this.startActivity(intent);
 
                             break;
                         case SEARCH_TRIBE://查找群
-                            ActivityAttributeCardGroup.toGroupSet(ActivityAddFriendOrGroup.this, Integer.valueOf(content));
+                            try {
+                                ActivityAttributeCardGroup.toGroupSet(ActivityAddFriendOrGroup.this, Integer.valueOf(content));
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(ActivityAddFriendOrGroup.this, R.string.hint_add_group, Toast.LENGTH_SHORT).show();
+                            }
                             break;
                         case CREATE_SENIOR_TRIBE://创建高级群
                             final PackCreateTeamUp packCreateTeamUp = new PackCreateTeamUp();
