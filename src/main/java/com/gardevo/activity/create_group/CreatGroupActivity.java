@@ -127,7 +127,7 @@ public class CreatGroupActivity extends ActivitySubBase implements SideBar.OnCho
 
     private boolean isOrgLoaded = false;
     private boolean isUserLoaded = false;
-    private static ByPerson contactsMgr;
+    private ByPerson contactsMgr;
 
     // what == 0: a contact's selection changed; what == 1: create the group chat
     private final Handler handler = new Handler(new Handler.Callback() {
@@ -477,7 +477,7 @@ public class CreatGroupActivity extends ActivitySubBase implements SideBar.OnCho
     private void createGroupChat() {
 
         groupHead = findViewById(R.id.groupHead);
-        uids.size();
+        uids.clear();
 
         userPicList.clear();
         // The name starts with the current user's name. Every member adds a name plus "、", so the
@@ -544,11 +544,12 @@ public class CreatGroupActivity extends ActivitySubBase implements SideBar.OnCho
     private void upGroupImage() {
         File file = new File(ToolFile.getImgRoot(CreatGroupActivity.this) + "_temp_group.jpg");
 
+        FileOutputStream fos = null;
         try {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
 
             Bitmap groupFinishBitmap = ToolBitmap.getViewBitmap(groupHead);
             // The canvas is width x width, so the output is always square whatever the view's
@@ -564,6 +565,15 @@ public class CreatGroupActivity extends ActivitySubBase implements SideBar.OnCho
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
+            // Without a usable picture the group is created with no photo.
+            startCreateTeam();
+            return;
         }
 
         PackUpLoadUp pack = new PackUpLoadUp();
@@ -726,8 +736,10 @@ public class CreatGroupActivity extends ActivitySubBase implements SideBar.OnCho
 
             if (createMode == 0) {
                 creatGroupBtn.setText(getString(R.string.create, selectedContactsList.size()));
+                mBackView.setText(getString(R.string.create, selectedContactsList.size()));
             } else {
                 creatGroupBtn.setText(getString(R.string.sure));
+                mBackView.setText(getString(R.string.sure));
             }
         });
     }
@@ -804,18 +816,19 @@ public class CreatGroupActivity extends ActivitySubBase implements SideBar.OnCho
     }
 
     /**
-     * Only ids found in selectedContactsList get their flag set. Other entries keep whatever flag
-     * they already had.
+     * Only ids found in selectedContactsList get their flag set. Other entries are cleared.
      */
     private void updateNewClickDepartmentData() {
         for (int i = 0; i < departmentList.size(); i++) {
             Contacts departmentUser = departmentList.get(i);
+            boolean picked = false;
             for (int j = 0; j < selectedContactsList.size(); j++) {
                 Contacts selected = selectedContactsList.get(j);
                 if (departmentUser.getId() == selected.getId()) {
-                    departmentUser.setSelected(selected.isSelected());
+                    picked = selected.isSelected();
                 }
             }
+            departmentUser.setSelected(picked);
         }
         departmentAdapter.notifyDataSetChanged();
     }
@@ -831,7 +844,7 @@ public class CreatGroupActivity extends ActivitySubBase implements SideBar.OnCho
     }
 
     /**
-     * contactsMgr is static and is set in initContactRecyclerView. Any selection callback before
+     * contactsMgr is set in initContactRecyclerView. Any selection callback before
      * that would fail here.
      */
     private void updateContactListData(Contacts contacts) {
@@ -931,6 +944,7 @@ public class CreatGroupActivity extends ActivitySubBase implements SideBar.OnCho
                 }
 
             } else {
+                departmentList.clear();
                 showToast(mPackDown.errStr);
             }
             searchFriend(orgCode);
@@ -1003,11 +1017,12 @@ public class CreatGroupActivity extends ActivitySubBase implements SideBar.OnCho
 
         // Adds each member not yet in the ToolGetUserInfo store, on a pool thread. Users already
         // present are left untouched.
+        final List<Contacts> usersToAdd = new ArrayList<>(departmentContactsList);
         ToolThreadPool.getInstance().exeRunable(new Runnable() {
             @Override
             public void run() {
-                for (int i = 0; i < departmentContactsList.size(); i++) {
-                    Contacts mContacts = departmentContactsList.get(i);
+                for (int i = 0; i < usersToAdd.size(); i++) {
+                    Contacts mContacts = usersToAdd.get(i);
                     if (!ToolGetUserInfo.getInfo().hasUser(mContacts.getId() + "")) {
                         ItemTeamUser item = new ItemTeamUser();
                         item.userId = mContacts.getId() + "";
