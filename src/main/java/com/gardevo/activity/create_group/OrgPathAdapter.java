@@ -80,11 +80,13 @@ public class OrgPathAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * Adopts the caller's list itself, so later changes the caller makes show here. clear()
-     * empties the previous list before the swap, including a list the caller may still hold. This
-     * method does not notify the adapter.
+     * empties a different previous list before the swap, including a list the caller may still
+     * hold. This method does not notify the adapter.
      */
     public void setData(List<OrgPathModel> datas) {
-        orgPathList.clear();
+        if (orgPathList != datas) {
+            orgPathList.clear();
+        }
         this.orgPathList = datas;
     }
 
