@@ -173,6 +173,9 @@ public class ActiityFigerPrintLock extends ActivitySubBase implements View.OnCli
             @Override
             public void onAuthenticationError(int errMsgId,
                                               CharSequence errString) {
+                if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_CANCELED) {
+                    return;
+                }
                 //验证失败，进入系统密码
                 showToast(errString.toString());
                 // An error stops the scan, so fall back to the device credential screen.
@@ -233,12 +236,12 @@ public class ActiityFigerPrintLock extends ActivitySubBase implements View.OnCli
         }
     }
 
-    /*仅在SDK版本大于23时开始指纹识别*/
+    /*仅在SDK版本不低于23时开始指纹识别*/
 
     @TargetApi(Build.VERSION_CODES.M)
     private void startFigerPrintLock(FingerprintManager.CryptoObject cryptoObject) {
-        // Runs only when SDK_INT is above 23, so no scan starts here on API 23.
-        if (Build.VERSION.SDK_INT>23) {
+        // Runs only when SDK_INT is 23 or above.
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
             // The scan can be stopped through mCancellationSignal, which onDestroy cancels.
             manager.authenticate(cryptoObject, mCancellationSignal, 0, mSelfCancelled, null);
         }
