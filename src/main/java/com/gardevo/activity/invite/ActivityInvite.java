@@ -108,6 +108,8 @@ public class ActivityInvite extends BaseActivity implements PIMListener, View.On
                 CheckBox selected = holder.itemView.findViewById(R.id.selected);
                 account.setVisibility(View.GONE);
                 nick.setText(userInfos.get(position).nick);
+                selected.setOnCheckedChangeListener(null);
+                selected.setChecked(selectedMap.indexOfKey(position) >= 0);
                 // Replaced on every bind, so the listener always captures the position being bound
                 // now.
                 selected.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -279,7 +281,7 @@ public class ActivityInvite extends BaseActivity implements PIMListener, View.On
                 //向群聊界面发送更新群成员的消息
                 EventBus.getDefault().post(new TribeMemberChangeEvent(id, true, pimTribeMemOperateResult.li));
                 finish();
-            } else {
+            } else if (pimTribeMemOperateResult != null) {
                 Toast.makeText(this, pimTribeMemOperateResult.msg, Toast.LENGTH_SHORT).show();
             }
         }
