@@ -181,6 +181,7 @@ public class ActivityLocalImage extends ActivitySubBase {
         // screen.
         mUIHandler.removeCallbacksAndMessages(null);
         mUIHandler = null;
+        loadExecutor.shutdown();
     }
 
     public void initView() {
@@ -395,8 +396,12 @@ public class ActivityLocalImage extends ActivitySubBase {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled or failed results from the camera, preview or challenge screens are ignored.
+        // Cancelled or failed results from the camera, preview or challenge screens are ignored,
+        // apart from removing the camera's unused output file.
         if (resultCode != RESULT_OK) {
+            if (requestCode == REQUEST_CODE_CAMERA && mCameraTmpFile != null) {
+                mCameraTmpFile.delete();
+            }
             return;
         }
 
@@ -459,7 +464,8 @@ public class ActivityLocalImage extends ActivitySubBase {
     }
 
     /**
-     * Does nothing without all three permissions or when no camera app resolves. The file name is
+     * Does nothing without all three permissions, when no camera app resolves or when the output
+     * file cannot be created. The file name is
      * the current time in milliseconds plus ".jpg", in the external storage root.
      */
     public void toClickCamera() {
@@ -473,6 +479,7 @@ public class ActivityLocalImage extends ActivitySubBase {
                     mCameraTmpFile.createNewFile();
                 } catch (IOException ex) {
                     ex.printStackTrace();
+                    return;
                 }
                 intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 if (intent.resolveActivity(getPackageManager()) != null) {
