@@ -114,6 +114,7 @@ public class AdapterLocalImage extends RecyclerView.Adapter<AdapterLocalImage.Vi
 
             holder.camera.setVisibility(View.GONE);
             holder.image.setVisibility(View.VISIBLE);
+            holder.iv_image_select.setVisibility(View.VISIBLE);
             ImageBean bean = this.imageList.get(position - 1);
 
             if (selecteds.contains(bean)) {
@@ -171,6 +172,7 @@ public class AdapterLocalImage extends RecyclerView.Adapter<AdapterLocalImage.Vi
 
         BigDecimal bigDecimal = new BigDecimal((durationMs - minute * 60 * 1000) / (1.0f * 1000));
         int second = bigDecimal.setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
+        if (second >= 60) { minute += 1; second -= 60; }
 
         return String.format("%02d:%02d", minute, second);
     }
