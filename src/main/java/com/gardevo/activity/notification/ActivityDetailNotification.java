@@ -106,7 +106,7 @@ public class ActivityDetailNotification extends ActivitySubBase implements PIMLi
                 // Loads the next page anchored at the timestamp of the last row. Skipped while the
                 // list is empty or after a short page.
                 if (hasMore && messageList.size() != 0) {
-                    PIMManager.getInstance().getMessageService().GetMessageByRange(id, type, messageList.get(messageList.size() - 1).msg.timestamp, 0, (short) (ActivityDetailNotification.this.loadStepCount), false, false, true);
+                    PIMManager.getInstance().getMessageService().GetMessageByRange(id, ActivityDetailNotification.this.type, messageList.get(messageList.size() - 1).msg.timestamp, 0, (short) (ActivityDetailNotification.this.loadStepCount), true, false, true);
                 }
             }
         });
@@ -169,13 +169,14 @@ public class ActivityDetailNotification extends ActivitySubBase implements PIMLi
                 } else {
                     hasMore = false;
                 }
+                int insertAt = messageList.size();
                 for (int i = 0; i < msgResult.msgLst.size(); i++) {
                     PIMMsgInfo message = new PIMMsgInfo();
                     message.setMessage(msgResult.msgLst.get(i));
-                    // Reverse plus insert at 0 keeps the SDK order and puts the page ahead of
-                    // earlier rows. E.g. the SDK returns [a,b,c], it is reversed to [c,b,a], and
-                    // the inserts give [a,b,c,old...].
-                    messageList.add(0, message);
+                    // Reverse plus insert at the old end keeps the SDK order and puts the page
+                    // after earlier rows. E.g. the SDK returns [a,b,c], it is reversed to [c,b,a],
+                    // and the inserts give [old...,a,b,c].
+                    messageList.add(insertAt, message);
                 }
                 adapterNotification.notifyDataSetChanged();
                 if (messageList.size() > 0) {
