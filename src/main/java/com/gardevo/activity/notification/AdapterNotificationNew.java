@@ -90,6 +90,11 @@ public class AdapterNotificationNew extends RecyclerView.Adapter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            holderNoti.time.setText("");
+            holderNoti.text.setText("");
+            holderNoti.name_title.setText(name);
+            holderNoti.apply_user.setVisibility(View.GONE);
+            holderNoti.apply_time.setVisibility(View.GONE);
         }
         // Effectively final copy for the click listener. It is empty if parsing failed.
         String finalUrl = url;
@@ -133,6 +138,8 @@ public class AdapterNotificationNew extends RecyclerView.Adapter {
             time = itemView.findViewById(R.id.time);
             text = itemView.findViewById(R.id.text);
             name_title = itemView.findViewById(R.id.name_title);
+            apply_time = itemView.findViewById(R.id.apply_time);
+            apply_user = itemView.findViewById(R.id.apply_user);
         }
     }
 }
