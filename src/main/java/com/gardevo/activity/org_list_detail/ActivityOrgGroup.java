@@ -57,6 +57,7 @@ public class ActivityOrgGroup extends ActivitySubBase {
     public static String sCurrentLevelTitle;
     private RecyclerView levelRecyclerView;
     private static List<String> sLevelTitle = new ArrayList<>();
+    private int levelIndex;
 
 
     @Override
@@ -74,8 +75,9 @@ public class ActivityOrgGroup extends ActivitySubBase {
         if (sLevelTitle.size() == 0 ) {
             sLevelTitle.add(ConfigAppInfo.getInstance().getUserInfo().rootOrgName);
         }
-        // Every instance pushes its own title. onDestroy pops it by value, so the stack tracks the
-        // open levels.
+        // Every instance pushes its own title. onDestroy pops it by its index, so the stack tracks
+        // the open levels.
+        levelIndex = sLevelTitle.size();
         sLevelTitle.add(currentLevelTitle);
         setTitleText(currentLevelTitle);
         code = getIntent().getStringExtra("code");
@@ -142,7 +144,7 @@ public class ActivityOrgGroup extends ActivitySubBase {
                     for (int i = 0; i< sLevelTitle.size(); i++) {
                         String level = sLevelTitle.get(i);
                         newLevelTitle.add(level);
-                        if (level.equals(levelTitle)) {
+                        if (i == position) {
                             break;
                         }
                     }
@@ -170,7 +172,7 @@ public class ActivityOrgGroup extends ActivitySubBase {
         super.onRestart();
         // Part of the cascade back to a tapped breadcrumb: a level whose title was cut from the
         // stack closes as soon as it resurfaces.
-        if (!sLevelTitle.contains(currentLevelTitle)) {
+        if (sLevelTitle.size() <= levelIndex) {
             finish();
         }
     }
@@ -258,6 +260,8 @@ public class ActivityOrgGroup extends ActivitySubBase {
                     }
                     addUser();
 
+                } else {
+                    addUser();
                 }
             }
         });
@@ -344,10 +348,9 @@ public class ActivityOrgGroup extends ActivitySubBase {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // List.remove(Object) drops only the first equal title, which pops this level from the
-        // shared stack.
-        if (ActivityOrgGroup.sLevelTitle != null && ActivityOrgGroup.sLevelTitle.size() > 0 && currentLevelTitle != null) {
-            ActivityOrgGroup.sLevelTitle.remove(currentLevelTitle);
+        // Removing the entry at this level's own index pops this level from the shared stack.
+        if (ActivityOrgGroup.sLevelTitle != null && ActivityOrgGroup.sLevelTitle.size() > levelIndex && currentLevelTitle != null) {
+            ActivityOrgGroup.sLevelTitle.remove(levelIndex);
         }
     }
 
