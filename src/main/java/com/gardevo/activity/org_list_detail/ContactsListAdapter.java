@@ -98,7 +98,9 @@ public class ContactsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * RecyclerView; rows change only after the caller sends a notify.
      */
     public void setData(List<Contacts> contactsList) {
-        this.contactsList.clear();
+        if (this.contactsList != contactsList) {
+            this.contactsList.clear();
+        }
         this.contactsList = contactsList;
     }
 
@@ -356,9 +358,7 @@ public class ContactsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             hold.red_point.setVisibility(View.GONE);
             hold.desc.setVisibility(View.VISIBLE);
             Contacts contacts = contactsList.get(position);
-            if (contacts.isLastMsg) {
-                hold.item_line.setVisibility(View.GONE);
-            }
+            hold.item_line.setVisibility(contacts.isLastMsg ? View.GONE : View.VISIBLE);
             // Sex 0 falls back to the male default image. Any other value uses the female image on
             // error, with the male image as placeholder.
             if (contactsList.get(position).getSex() == 0) {
@@ -433,7 +433,7 @@ public class ContactsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View v) {
                     ActivityChatNew.startChat(context,contactsList.get(position).getId(), 2);
                     if (mItemClickListener != null) {
-                        mItemClickListener.onItemClick(position, DEPARTMENT_FOR_CREATE_GROUP);
+                        mItemClickListener.onItemClick(position, GROUP_ADVANCED);
                     }
                 }
             });
