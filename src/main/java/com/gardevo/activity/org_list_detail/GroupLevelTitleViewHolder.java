@@ -32,9 +32,11 @@ public class GroupLevelTitleViewHolder extends RecyclerViewHolder<String> {
             isActivityTitle = CreatGroupActivity.currentLevelTitle.equals(data);
         }
         textView.setTextColor(itemView.getResources().getColor(isActivityTitle ? R.color.friend_tab_color_n : R.color.color_blue));
-        // The right arrow is set only on non-current entries and is never cleared here.
+        // The right arrow is set only on non-current entries and is cleared on the current one.
         if (!isActivityTitle) {
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_right, 0);
+        } else {
+            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
     }
 }
