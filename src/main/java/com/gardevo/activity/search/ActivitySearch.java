@@ -121,6 +121,9 @@ public class ActivitySearch extends ActivitySubBase implements View.OnClickListe
 			public void result(PackHttpDown down) {
 				// Closed on every response, whatever its code.
 				closeProgressDialog();
+				if (!userName.equals(searchEditText.getText().toString())) {
+					return;
+				}
 				PackSearchMyFriendDown get = (PackSearchMyFriendDown) down;
 				// Only code 0 replaces the list; on any other code the previous results stay, and
 				// the empty check below runs on them.
