@@ -294,6 +294,9 @@ public abstract class BaseSearchActivity<D> extends ActivitySubBase {
      * there is no size limit, and the whole list is saved each time.
      */
     private void appendSearchKeyWord(String key) {
+        if (TextUtils.isEmpty(key) || mSearchHistoryList == null) {
+            return;
+        }
         if (mSearchHistoryList.contains(key)) {
             mSearchHistoryList.remove(key);
         }
