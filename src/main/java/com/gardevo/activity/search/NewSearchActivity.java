@@ -112,6 +112,7 @@ public class NewSearchActivity extends BaseSearchActivity<Object> implements PIM
     private String mSearchKey;
     private boolean fromContact = false;//是否从联系人页过来的搜索
     int mCompleteType;
+    private int mQueryId;
 
     private int requestCode;
     private int requestRecentSession;
@@ -142,12 +143,15 @@ public class NewSearchActivity extends BaseSearchActivity<Object> implements PIM
     @Override
     protected void query(String key) {
         mSearchKey = key;
+        mQueryId++;
         mCompleteType = 0;
         mAllGroupDetailRequestSuccessCount = 0;
         mAllList.clear();
         refreshList();
         if ((mType & TYPE_GROUP) != 0) {
             searchGroup(key);
+        } else if ((mType & TYPE_MESSAGE) != 0) {
+            searchMessage();
         }
         if ((mType & TYPE_CONTACT) != 0) {
             searchUserList(key, false);
@@ -177,8 +181,10 @@ public class NewSearchActivity extends BaseSearchActivity<Object> implements PIM
         } else {
             up.userName = key;
         }
+        final int queryId = mQueryId;
         up.start(new PackSearchUserNameOrIdDown(), down -> {
             closeProgressDialog();
+            if (queryId != mQueryId) return;
             mAllContactList.clear();
             PackSearchUserNameOrIdDown down1 = (PackSearchUserNameOrIdDown) down;
             if (down1.code == 0 && down1.dataList.size() > 0) {
@@ -208,7 +214,9 @@ public class NewSearchActivity extends BaseSearchActivity<Object> implements PIM
         PackMyTeamUp up = new PackMyTeamUp();
         up.groupType = "group";
         up.userId = ConfigAppInfo.getInstance().getUserInfo().userId;
+        final int queryId = mQueryId;
         up.start(new PackMyTeamDown(), (down) -> {
+            if (queryId != mQueryId) return;
             mAllGroupUserList.clear();
             PackMyTeamDown down1 = (PackMyTeamDown) down;
             if (down1.code == 0 && down1.dataList.size() > 0) {
@@ -302,8 +310,9 @@ public class NewSearchActivity extends BaseSearchActivity<Object> implements PIM
 
     /**
      * Completion is tracked as a bit mask: each finished search ORs its TYPE_* bit in, and results
-     * are published only once the mask equals mType. Message search is started only from here,
-     * after the group pass reports done, so messages are always appended after the group section.
+     * are published only once the mask equals mType. Message search is started from here after
+     * the group pass reports done, or from query when no group search runs, so messages are always
+     * appended after the group section.
      */
     private void onSearchComplete(int searchType) {
         mCompleteType |= searchType;
@@ -609,6 +618,7 @@ public class NewSearchActivity extends BaseSearchActivity<Object> implements PIM
          * since the lookups rebind on success.
          */
         public void setData(PIMMsgInfo info) {
+            itemView.setTag(info);
             String title = "";
             String icon = "";
 
@@ -742,9 +752,11 @@ public class NewSearchActivity extends BaseSearchActivity<Object> implements PIM
     public void getGroupUser(final String groupId) {
         PackTeamUserListUp up = new PackTeamUserListUp();
         up.groupId = groupId;
+        final int queryId = mQueryId;
         up.start(new PackTeamUserListDown(), new HttpRunable.HttpListener() {
             @Override
             public void result(PackHttpDown down) {
+                if (queryId != mQueryId) return;
                 mAllGroupDetailRequestSuccessCount++;
 
                 PackTeamUserListDown down1 = (PackTeamUserListDown) down;
@@ -783,7 +795,7 @@ public class NewSearchActivity extends BaseSearchActivity<Object> implements PIM
                 if (down1.code == 0) {
                     ItemGroupInfo tmpInfo = down1.userInfo;
                     ToolGetUserInfo.getInfo().setGroupInfo(String.valueOf(tmpInfo.groupId), tmpInfo);
-                    holder.setData(info);
+                    if (holder.itemView.getTag() == info) holder.setData(info);
                 }
             });
         }
@@ -807,7 +819,7 @@ public class NewSearchActivity extends BaseSearchActivity<Object> implements PIM
                             PackSearchFriendDown down1 = (PackSearchFriendDown) down;
                             if (down1.code == 0) {
                                 mGroupUserList.put("" + senderId, new ItemTeamUser(down1.userInfo));
-                                holder.setData(info);
+                                if (holder.itemView.getTag() == info) holder.setData(info);
                             }
                         }
                     });
@@ -859,6 +871,8 @@ public class NewSearchActivity extends BaseSearchActivity<Object> implements PIM
         if (!TextUtils.isEmpty(userPhoto)) {
             String url = ConfigPath.getImgPathSimp(userPhoto);
             Glide.with(viewHolder.avatar).load(url).listener(listener).into(viewHolder.avatar);
+        } else {
+            Glide.with(viewHolder.avatar).clear(viewHolder.avatar);
         }
     }
 
@@ -867,4 +881,9 @@ public class NewSearchActivity extends BaseSearchActivity<Object> implements PIM
         return R.color.bg_content_item;
     }
 
+    @Override
+    protected void onDestroy() {
+        PIMManager.getInstance().removeListener(this);
+        super.onDestroy();
+    }
 }
