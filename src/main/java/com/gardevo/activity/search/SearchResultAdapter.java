@@ -132,7 +132,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             h.avatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ActivityAttributeCardFriend.toUserCardFriend(context, Integer.parseInt(searchResultList.get(position).userId), false, 1000);
+                    try {
+                        ActivityAttributeCardFriend.toUserCardFriend(context, Integer.parseInt(searchResultList.get(position).userId), false, 1000);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
             });
         } else if (getItemViewType(position) == GROUP) {
