@@ -63,6 +63,11 @@ public class ActiitySearchChatMsg extends ActivitySubBase implements PIMListener
      */
     private int requestCode = 0;
 
+    /**
+     * Keyword of the latest request, reused when asking for the next page.
+     */
+    private String searchKey;
+
     boolean inThisAct=true;
 
 
@@ -118,6 +123,7 @@ public class ActiitySearchChatMsg extends ActivitySubBase implements PIMListener
     public void searchInfo(String key, long startTime) {
 
         Logger.i("ActiitySearchChatMsg","key="+key+":time="+startTime);
+        searchKey = key;
 
         // Message timestamps are in microseconds (the adapter divides them by 1000 to build a
         // Date), so milliseconds are scaled up: 1,500 ms becomes 1,500,000.
@@ -131,6 +137,7 @@ public class ActiitySearchChatMsg extends ActivitySubBase implements PIMListener
             search_other_layout.setVisibility(View.VISIBLE);
             // Setting empty text runs onTextChanged, which hides this clear button again.
             search_editText.setText("");
+            requestCode = 0;
             msgList.clear();
             adapterSearchTxt.notifyDataSetChanged();
         });
@@ -166,6 +173,7 @@ public class ActiitySearchChatMsg extends ActivitySubBase implements PIMListener
                 search_other_layout.setVisibility(TextUtils.isEmpty(content) ? View.VISIBLE : View.GONE);
                 msgList.clear();
                 adapterSearchTxt.notifyDataSetChanged();
+                requestCode = 0;
 
                 if (!TextUtils.isEmpty(content)) {
                     loadLayout.onLoading();
@@ -217,7 +225,7 @@ public class ActiitySearchChatMsg extends ActivitySubBase implements PIMListener
                     if (!msg.msgList.isEmpty()) {
                         // The +1 keeps the message at exactly lastTime from being returned again
                         // on the next page.
-                        searchInfo(search_editText.getText().toString(), lastTime+1);
+                        searchInfo(searchKey, lastTime+1);
                     } else {
                         loadLayout.onSuccess();
                         // The list is reversed once, after an empty page ends the loop. Pages
@@ -247,5 +255,11 @@ public class ActiitySearchChatMsg extends ActivitySubBase implements PIMListener
     @Override
     public int getStatusBarColor() {
         return R.color.bg_content_item;
+    }
+
+    @Override
+    protected void onDestroy() {
+        PIMManager.getInstance().removeListener(this);
+        super.onDestroy();
     }
 }
