@@ -100,6 +100,13 @@ public class ActivitiSearchChatFile extends ActivitySubBase implements PIMListen
 
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        PIMManager.getInstance().removeListener(this);
+        super.onDestroy();
+    }
+
     private void initEvent() {
 
 
