@@ -166,6 +166,7 @@ public class AdapterSearchMsg extends RecyclerView.Adapter {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                searchHistory.fileName.setText(context.getString(R.string.nullFile));
             }
             searchHistory.imageIiew.setImageResource(getResource(remote_path));
             searchHistory.imageIiew.setOnClickListener(new View.OnClickListener() {
