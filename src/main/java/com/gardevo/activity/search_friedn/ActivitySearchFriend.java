@@ -61,6 +61,7 @@ public class ActivitySearchFriend extends ActivitySubBase {
 
 
     DialogStyleMy dialogApplyInto;
+    private String applyGroupId;
     private DialogStyleMy dialogKicOutStyleMy;
 
     private List<ItemSearchItem> listDataEmpty = new ArrayList<>();
@@ -283,7 +284,7 @@ public class ActivitySearchFriend extends ActivitySubBase {
                         if (!TextUtils.isEmpty(appendInfo)) {
                             // 申请加入群
                             PackJoinTeamUp packJoinTeamUp = new PackJoinTeamUp();
-                            packJoinTeamUp.groupId = groupId;
+                            packJoinTeamUp.groupId = applyGroupId;
                             packJoinTeamUp.reqUserId = ConfigAppInfo.getInstance().getUserInfo().userId;
                             packJoinTeamUp.remark = appendInfo;
                             packJoinTeamUp.start(new PackJoinTeamDown(), new HttpRunable.HttpListener() {
@@ -304,6 +305,7 @@ public class ActivitySearchFriend extends ActivitySubBase {
             });
             dialogApplyInto.setTitle(getString(R.string.verifiInfo));
         }
+        applyGroupId = groupId;
         dialogApplyInto.show();
     }
 
@@ -317,7 +319,7 @@ public class ActivitySearchFriend extends ActivitySubBase {
             if (intent.hasExtra("context")) {
                 String qrUrl = intent.getStringExtra("context");
                 Uri uri = Uri.parse(qrUrl);
-                if (uri.getBooleanQueryParameter("scanType", false)) {
+                if (uri.isHierarchical() && uri.getBooleanQueryParameter("scanType", false)) {
                     String str = uri.getQueryParameter("scanType");
                     if (str.equals("1")) {
                         String userId = uri.getQueryParameter("userId");
@@ -331,7 +333,7 @@ public class ActivitySearchFriend extends ActivitySubBase {
                     } else {
                         ActivityWebTitle.toWebLocation(ActivitySearchFriend.this, qrUrl, 1);
                     }
-                } else if (uri.getBooleanQueryParameter("userId", false)) {
+                } else if (uri.isHierarchical() && uri.getBooleanQueryParameter("userId", false)) {
                     String userId = uri.getQueryParameter("userId");
                     try {
                         ActivityAttributeCardFriend.toUserCardFriend(ActivitySearchFriend.this, Integer.parseInt(userId), false);
@@ -370,13 +372,13 @@ public class ActivitySearchFriend extends ActivitySubBase {
         } else {
             if (dialogKicOutStyleMy == null) {
                 View view = LayoutInflater.from(ActivitySearchFriend.this).inflate(R.layout.dialog_ex_code, null);
-                editCode = (EditText) view.findViewById(R.id.edit_code);
+                final EditText verifyCode = (EditText) view.findViewById(R.id.edit_code);
                 dialogKicOutStyleMy = new DialogStyleMy(ActivitySearchFriend.this, view, getString(R.string.sure), getString(R.string.cancel), "", new DialogListener() {
                     @Override
                     public void click(String okStr) {
                         dialogKicOutStyleMy.dismiss();
                         if (okStr.equals(getString(R.string.sure))) {
-                            String appendInfo = editCode.getText().toString().trim();
+                            String appendInfo = verifyCode.getText().toString().trim();
 
                             showProgressDialog("");
                             int userId = Integer.parseInt(listData.get(posAdd).userId);
