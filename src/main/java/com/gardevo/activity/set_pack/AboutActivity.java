@@ -225,7 +225,7 @@ public class AboutActivity extends BaseAboutActivity
         
         inDownLoad = true;
         
-        DownloadUtil.get().download(ConfigPath.getRealUrl(down.appFile), ToolFile.getApkRoot(this), "app_version.apk",
+        DownloadUtil.get().download(ConfigPath.getRealUrl(down.appFile), ToolFile.getApkRoot(this), fileName,
                                     new DownloadUtil.OnDownloadListener()
                                     {
                                         
