@@ -128,6 +128,7 @@ public class ActiityAccountSafe extends ActivitySubBase implements View.OnClickL
                     {
                         showToast(getString(R.string.cutNotPwd));
                         protectView.setChecked(false);
+                        PreferencesUtil.setBooleanAttr("safe" + ConfigAppInfo.getInstance().getUserInfo().userId, false);
                     }
                 }
                 else
