@@ -174,6 +174,12 @@ public class ActivityRemind extends ActivitySubBase {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mGetMyConfigDisposable != null) mGetMyConfigDisposable.dispose();
+        super.onDestroy();
+    }
+
     private Disposable mGetMyConfigDisposable;
     /**
      * Shows the cached values first, then overwrites them with the server copy in
@@ -263,6 +269,9 @@ public class ActivityRemind extends ActivitySubBase {
             intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra("app_package", context.getPackageName());
             intent.putExtra("app_uid", context.getApplicationInfo().uid);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+            }
             context.startActivity(intent);
         } else if (Build.VERSION.SDK_INT == 19) {
             // android 4.4
