@@ -156,17 +156,17 @@ public class ActivitySet extends ActivitySubBase implements View.OnClickListener
             // delete result is not checked.
             case R.id.cleanMonery: {
                 showProgressDialog("");
+                Glide.get(getBaseContext()).clearMemory();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Glide.get(getBaseContext()).clearMemory();
                         String files = ToolFile.getFileRoot(getBaseContext());
                         File file = new File(files);
                         // deleteDir removes the root directory itself as well as its contents.
                         boolean d = deleteDir(file);
                         handlerClean.sendEmptyMessage(0);
                     }
-                }).run();
+                }).start();
             }
             break;
             case R.id.layout_set_private:
