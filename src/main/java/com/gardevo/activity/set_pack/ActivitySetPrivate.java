@@ -38,7 +38,8 @@ public class ActivitySetPrivate extends ActivitySubBase {
     private void initEvent() {
         openCheckInfo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            public void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
+                final CompoundButton.OnCheckedChangeListener self = this;
                 PackChangeUserInfoUp up = new PackChangeUserInfoUp();
                 up.reqUserId=ConfigAppInfo.getInstance().getUserInfo().userId;
                 if(isChecked){
@@ -52,15 +53,18 @@ public class ActivitySetPrivate extends ActivitySubBase {
                     public void result(PackHttpDown packHttpDown) {
                         if(packHttpDown.code==0){
                             showToast(getString(R.string.setConFinish));
-                            // Reads the switch again rather than isChecked, so the stored value
-                            // follows the switch state when the response arrives.
-                            if(openCheckInfo.isChecked()){
+                            // Uses the value this request sent, so the stored value matches
+                            // what the server accepted.
+                            if(isChecked){
                               ConfigAppInfo.getInstance().getUserInfo().isValidate="1";
                             }else{
                                 ConfigAppInfo.getInstance().getUserInfo().isValidate="0";
                             }
                         }else{
                             showToast(packHttpDown.errStr);
+                            openCheckInfo.setOnCheckedChangeListener(null);
+                            openCheckInfo.setChecked(!ConfigAppInfo.getInstance().getUserInfo().isValidate.equals("0"));
+                            openCheckInfo.setOnCheckedChangeListener(self);
                         }
                     }
                 });
