@@ -105,10 +105,13 @@ public class ChangePhoneActivity extends ActivitySubBase implements TextWatcher 
      */
     String sequence;
 
+    /** The number the current sequence was issued for; submitted by toChangePhone. */
+    String codePhone;
+
     private void sendVerifyCode() {
         PackVerifyPhoneUp up = new PackVerifyPhoneUp();
-        // The number is read again in toChangePhone, so editing it after the code was sent changes
-        // the number submitted.
+        // The number is kept with the sequence, so editing it after the code was sent does not
+        // change the number submitted.
         String mPhone= mEditAccount.getEdit().getText().toString();
         up.phone = mPhone;
         HttpMethods.getInstance().sendVerifyCode(new HttpResult<PackVerifyPhoneDown>() {
@@ -117,6 +120,7 @@ public class ChangePhoneActivity extends ActivitySubBase implements TextWatcher 
             public void onSuccess(PackVerifyPhoneDown o) {
                 // This sequence ties the later verify and change requests to the code just sent.
                 sequence = o.sequence;
+                codePhone = mPhone;
             }
         }, up);
     }
@@ -141,7 +145,7 @@ public class ChangePhoneActivity extends ActivitySubBase implements TextWatcher 
     }
 
     private void toChangePhone() {
-        String phone = mEditAccount.getEdit().getText().toString();
+        String phone = codePhone;
         // Sends the code, sequence, new number and the old number from the stored user info.
         HttpMethods.getInstance().changePhone(mEditCode.getText().toString(), sequence, phone,
                 ConfigAppInfo.getInstance().getUserInfo().tel, new HttpResult<PackChangePhoneDown>() {
