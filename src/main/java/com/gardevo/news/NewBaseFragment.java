@@ -21,7 +21,7 @@ abstract public class NewBaseFragment extends FragmentBase {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getLayoutResID() <= 0) {
-            mView = getView();
+            mView = getLayout();
         } else {
             mView = inflater.inflate(getLayoutResID(), container, false);
         }
