@@ -172,7 +172,7 @@ public class UpgradeVersion implements Serializable {
             }
         }
         inDownLoad = true;
-        DownloadUtil.get().download(ConfigPath.getRealUrl(version.appFile), ToolFile.getApkRoot(context), "app_version.apk",
+        DownloadUtil.get().download(ConfigPath.getRealUrl(version.appFile), ToolFile.getApkRoot(context), fileName,
                 new DownloadUtil.OnDownloadListener() {
                     @Override
                     public void onDownloadSuccess(File file) {
