@@ -42,6 +42,7 @@ public class MyInfoViewHolder extends FoldRecyclerViewHolder<MyInfo> {
             if(myInfo.getEndIcon() instanceof String){
                 Glide.with(itemView.getContext()).load(myInfo.getEndIcon()).into(endIcon);
             }else {
+                Glide.with(itemView.getContext()).clear(endIcon);
                 endIcon.setImageResource((Integer) myInfo.getEndIcon());
             }
             endIcon.setVisibility(View.VISIBLE);
