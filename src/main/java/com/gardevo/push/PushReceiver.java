@@ -34,6 +34,9 @@ public class PushReceiver extends JPushMessageService {
     public void onMessage(Context context, CustomMessage customMessage) {
         Logger.e(TAG, "[onMessage] " + customMessage.message);
         PushMessage push = PushMessage.parse(customMessage.message);
+        if (push == null) {
+            return;
+        }
 
         // Used as the PendingIntent request code. With FLAG_UPDATE_CURRENT every push reuses one
         // intent, so the newest push's data replaces the older one's.
