@@ -111,14 +111,15 @@ public class ToolPushCom {
                         String appId = AGConnectServicesConfig.fromContext(cxt).getString("client/app_id");
                         String token = HmsInstanceId.getInstance(cxt).getToken(appId, "HCM");
                         Logger.i("znh_huaweipush", "get token: " + token);
-                        // Any failure is swallowed, and an empty token is not reported, so
-                        // registration can fail silently.
+                        // A failure is only logged, and an empty token is not reported, so
+                        // registration may not complete.
                         if(!TextUtils.isEmpty(token)) {
                             //注册华为推送
                             Logger.i("znh_huaweipush", "华为推送注册完成: "+token);
                             PushProxy.getInstance().RegPushAndroid(2, token, cxt.getPackageName(), false, 0, 0);
                         }
                     } catch (Exception e) {
+                        Logger.i("znh_huaweipush", "get token failed: " + e);
                     }
                 }else{
                     //注册小米推送只能在主进程
