@@ -25,7 +25,7 @@ public class ServiceLoginToIm extends Service{
         PIMManager.getInstance().getClientService().GetPreLoginConfig();
         int medoCode = PIMManager.getInstance().getClientService().Login(ConfigAppInfo.getInstance().getUserId() + ""
                 , ConfigAppInfo.getInstance().getToken(), 4,"invite",1,true);
-        LogUtil.i("znh_login", "@@@@@@="+medoCode + "   " + ConfigAppInfo.getInstance().getUserId() + "   " + ConfigAppInfo.getInstance().getToken());
+        LogUtil.i("znh_login", "@@@@@@="+medoCode + "   " + ConfigAppInfo.getInstance().getUserId());
         // -100: already logged in
         if(medoCode == -100){
             // Already logged in is reported as success. Other result codes get no callback here.
