@@ -134,7 +134,7 @@ public class EmojiUtil {
     private static Pattern buildPattern() {
         StringBuilder patternString = new StringBuilder(emojiName.length * 3);
         patternString.append('(');
-        for (String s : emojiName) {
+        for (String s : mEmojiMap.keySet()) {
             patternString.append(Pattern.quote(s));
             patternString.append('|');
         }
@@ -317,7 +317,7 @@ public class EmojiUtil {
             "[neutral_face]",
             "[no_mouth]",
             "[ok_hand]",
-            "[pen_hands]",
+            "[open_hands]",
             "[open_mouth]",
             "[pensive]",
             "[persevere]",
@@ -373,7 +373,10 @@ public class EmojiUtil {
 
     static {
         mEmojiMap = getEmojiMap();
+        // Messages sent under the earlier misspelt name still show the open hands.
+        mEmojiMap.put("[pen_hands]", R.mipmap.open_hands);
         mPattern = buildPattern();
+        init();
     }
 
     private static HashMap<String, Integer> getEmojiMap() {
