@@ -85,13 +85,13 @@ public class ItemMainType {
                 } catch (Exception e) {
                     System.out.println(e.toString());
 
-                    return null;
+                    throw e;
                 }
 
             } catch (Exception ex) {
                 System.out.println(ex.toString());
 
-                return null;
+                throw ex;
             }
         }
     }
