@@ -78,12 +78,13 @@ public class ToolAtCommentUser {
                 mNameToIdMap.put("@" + itemTeamUser.userName, "[#@" + itemTeamUser.userId + "@@#]");
                 mIdToNameMap.put("[#@" + itemTeamUser.userId + "@@#]", "@" + itemTeamUser.userName);
             }
-            // The all-contacts token "[#@0@@#]" is appended after every added user. With two users
-            // the lists hold four entries each, while the maps keep one all-contacts entry.
-            emojiDrawableId.add("[#@0@@#]");
-            emojiName.add("@" + YsyApplication.getApplication().getString(R.string.all_contacts));
-            mNameToIdMap.put("@" + YsyApplication.getApplication().getString(R.string.all_contacts), "[#@0@@#]");
-            mIdToNameMap.put("[#@0@@#]", "@" + YsyApplication.getApplication().getString(R.string.all_contacts));
+            // The all-contacts token "[#@0@@#]" is added once, with the first user.
+            if (!mIdToNameMap.containsKey("[#@0@@#]")) {
+                emojiDrawableId.add("[#@0@@#]");
+                emojiName.add("@" + YsyApplication.getApplication().getString(R.string.all_contacts));
+                mNameToIdMap.put("@" + YsyApplication.getApplication().getString(R.string.all_contacts), "[#@0@@#]");
+                mIdToNameMap.put("[#@0@@#]", "@" + YsyApplication.getApplication().getString(R.string.all_contacts));
+            }
         }
         // The patterns are rebuilt from the lists on every call, even when nothing was added
         // because userId was empty.
@@ -111,7 +112,7 @@ public class ToolAtCommentUser {
             // place.
             userList.add(itemTeamUser);
         }
-        for (int i = 0; i < userList.size(); i++) {
+        for (int i = 0; userList != null && i < userList.size(); i++) {
             // Entries with an empty userId get no token and no name.
             if (TextUtils.isEmpty(userList.get(i).userId)) {
                 continue;
@@ -127,10 +128,12 @@ public class ToolAtCommentUser {
                 mNameToIdMap.put("@" + userList.get(i).userName, "[#@" + userList.get(i).userId + "@@#]");
                 mIdToNameMap.put("[#@" + userList.get(i).userId + "@@#]", "@" + userList.get(i).userName);
             }
-            emojiDrawableId.add("[#@0@@#]");
-            emojiName.add("@" + YsyApplication.getApplication().getString(R.string.all_contacts));
-            mNameToIdMap.put("@" + YsyApplication.getApplication().getString(R.string.all_contacts), "[#@0@@#]");
-            mIdToNameMap.put("[#@0@@#]", "@" + YsyApplication.getApplication().getString(R.string.all_contacts));
+            if (!mIdToNameMap.containsKey("[#@0@@#]")) {
+                emojiDrawableId.add("[#@0@@#]");
+                emojiName.add("@" + YsyApplication.getApplication().getString(R.string.all_contacts));
+                mNameToIdMap.put("@" + YsyApplication.getApplication().getString(R.string.all_contacts), "[#@0@@#]");
+                mIdToNameMap.put("[#@0@@#]", "@" + YsyApplication.getApplication().getString(R.string.all_contacts));
+            }
         }
         mPatternNameToId = buildPatternNameToId();
         mPatternIdToName = buildPatternIdToName();
@@ -282,11 +285,10 @@ public class ToolAtCommentUser {
         SpannableString spannableString = new SpannableString(text);
         String emotext = emojiDrawableId.get(position);
         if (!TextUtils.isEmpty(emotext)) {
-            // The id string itself is the span object. It covers the text from the first '['
-            // through the first ']'.
+            // The id string itself is the span object. It covers the whole name text.
             spannableString.setSpan(emotext,
-                    text.indexOf('['),
-                    text.indexOf(']') + 1,
+                    0,
+                    text.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
