@@ -206,8 +206,7 @@ public class ToolAtGroupUser {
         // This is null only before setUserInfo has run, since that method always adds the
         // all-contacts entry.
         if (mPatternIdToName == null) {
-            ToolAtCommentUser.getInstance().replaceIdToText(text);
-            return text;
+            return ToolAtCommentUser.getInstance().replaceIdToText(text);
         }
         try {
             SpannableStringBuilder buf = new SpannableStringBuilder(text);
@@ -250,8 +249,8 @@ public class ToolAtGroupUser {
         String emotext = emojiDrawableId.get(position);
         if (!TextUtils.isEmpty(emotext)) {
             spannableString.setSpan(emotext,
-                    text.indexOf('['),
-                    text.indexOf(']') + 1,
+                    0,
+                    text.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
