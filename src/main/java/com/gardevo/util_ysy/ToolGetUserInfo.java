@@ -19,6 +19,7 @@ import com.gardevo.util_ysy.http.search_my_info.SimpleGroupInfo;
 import com.gardevo.util_ysy.http.team_user_list.ItemTeamUser;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,13 +54,13 @@ public class ToolGetUserInfo {
      * Cached users keyed by id string. Reads here never touch the database or network unless a
      * method says so.
      */
-    private Map<String,ItemDbUserInfo> dataAllUser = new HashMap<>();
+    private Map<String,ItemDbUserInfo> dataAllUser = Collections.synchronizedMap(new HashMap<String,ItemDbUserInfo>());
 
     /**
      * Cached groups keyed by id string, stored in the same record type as users: user_id holds the
      * group id, user_name the group name.
      */
-    private Map<String,ItemDbUserInfo> dataAllTeam = new HashMap<>();
+    private Map<String,ItemDbUserInfo> dataAllTeam = Collections.synchronizedMap(new HashMap<String,ItemDbUserInfo>());
 
     /**
      * Loads every stored user into the cache, then refreshes the @-mention list from it, then
@@ -152,8 +153,10 @@ public class ToolGetUserInfo {
      */
     public List<ItemDbUserInfo> getAllUser(){
         List<ItemDbUserInfo> userInfos = new ArrayList<>();
-        for (String userId : dataAllUser.keySet()) {
-            userInfos.add(dataAllUser.get(userId));
+        synchronized (dataAllUser) {
+            for (String userId : dataAllUser.keySet()) {
+                userInfos.add(dataAllUser.get(userId));
+            }
         }
         return userInfos;
     }
@@ -163,13 +166,15 @@ public class ToolGetUserInfo {
      */
     public List<ItemTeamUser> getAllAtUser(){
         List<ItemTeamUser> userInfos = new ArrayList<>();
-        for (String userId : dataAllUser.keySet()) {
-            ItemTeamUser itemTeamUser =  new ItemTeamUser();
-            itemTeamUser.userId = dataAllUser.get(userId).user_id;
-            itemTeamUser.nickName = dataAllUser.get(userId).user_name;
-            itemTeamUser.userName = dataAllUser.get(userId).user_name;
-            itemTeamUser.userPhoto = dataAllUser.get(userId).user_icon;
-            userInfos.add(itemTeamUser);
+        synchronized (dataAllUser) {
+            for (String userId : dataAllUser.keySet()) {
+                ItemTeamUser itemTeamUser =  new ItemTeamUser();
+                itemTeamUser.userId = dataAllUser.get(userId).user_id;
+                itemTeamUser.nickName = dataAllUser.get(userId).user_name;
+                itemTeamUser.userName = dataAllUser.get(userId).user_name;
+                itemTeamUser.userPhoto = dataAllUser.get(userId).user_icon;
+                userInfos.add(itemTeamUser);
+            }
         }
         return userInfos;
     }
@@ -471,12 +476,14 @@ public class ToolGetUserInfo {
     public ItemDbUserInfo getFirstBean() {
 
         ItemDbUserInfo userInfo = null;
-        Set<Map.Entry<String,ItemDbUserInfo> > set = dataAllTeam.entrySet();
-        for (Map.Entry<String,ItemDbUserInfo> entry : set) {
-            ItemDbUserInfo value = entry.getValue();
-            userInfo = value;
-            if (userInfo != null) {
-                break;
+        synchronized (dataAllTeam) {
+            Set<Map.Entry<String,ItemDbUserInfo> > set = dataAllTeam.entrySet();
+            for (Map.Entry<String,ItemDbUserInfo> entry : set) {
+                ItemDbUserInfo value = entry.getValue();
+                userInfo = value;
+                if (userInfo != null) {
+                    break;
+                }
             }
         }
         return userInfo;
