@@ -16,8 +16,7 @@ import org.json.JSONException;
 public class ToolKeepVoice {
 
     /**
-     * The stored sets are read here, so the keys use the user id that is logged in when
-     * getInstance is first called.
+     * The stored sets are read here, and read again whenever the logged-in user id changes.
      */
     private ToolKeepVoice(){
 
@@ -40,12 +39,23 @@ public class ToolKeepVoice {
     // 当收到消息的时候 判断消息是否是在不扰民中
     private final Set<String> notDisturbUser = new HashSet<>();
     private final Set<String> notDisturbGroup = new HashSet<>();
+    private String keepUserId;
+
+    private synchronized void checkUser(){
+        if (ConfigAppInfo.getInstance().getUserInfo() == null) {
+            return;
+        }
+        if (!String.valueOf(ConfigAppInfo.getInstance().getUserInfo().userId).equals(keepUserId)) {
+            initKeep();
+        }
+    }
 
     /**
      * Each change rewrites the whole set to preferences as a JSON array, under a key scoped to the
      * current user id. Adding a duplicate or removing an absent id still triggers a rewrite.
      */
     public void setUserNotDisturb(String token, boolean notDisturb){
+        checkUser();
         if (notDisturb) {
             notDisturbUser.add(token);
         } else {
@@ -63,6 +73,7 @@ public class ToolKeepVoice {
      * entry.
      */
     public void resetUserNotDisturb(List<String> token){
+        checkUser();
         notDisturbUser.clear();
         notDisturbUser.addAll(token);
         JSONArray jsonArray = new JSONArray();
@@ -72,6 +83,7 @@ public class ToolKeepVoice {
         PreferencesUtil.setStringAttr("keepuser_" + ConfigAppInfo.getInstance().getUserInfo().userId,jsonArray.toString());
     }
     public void resetGroupNotDisturb(List<String> token){
+        checkUser();
         notDisturbGroup.clear();
         notDisturbGroup.addAll(token);
         JSONArray jsonArray = new JSONArray();
@@ -87,6 +99,9 @@ public class ToolKeepVoice {
      * the other.
      */
     public void initKeep(){
+        notDisturbUser.clear();
+        notDisturbGroup.clear();
+        keepUserId = String.valueOf(ConfigAppInfo.getInstance().getUserInfo().userId);
 
         String userJson = PreferencesUtil.getStringAttr("keepuser_" + ConfigAppInfo.getInstance().getUserInfo().userId);
         try {
@@ -111,6 +126,7 @@ public class ToolKeepVoice {
 
     public void setGroupNotDisturb(String token,boolean notDisturb){
         // 保存到本地
+        checkUser();
         if (notDisturb) {
             notDisturbGroup.add(token);
         } else {
@@ -128,6 +144,7 @@ public class ToolKeepVoice {
      * as muted.
      */
     public boolean isNotDisturb(int userId){
+        checkUser();
         if (notDisturbUser.contains(String.valueOf(userId))) {
             return true;
         }
