@@ -91,18 +91,31 @@ public class ToolMediaUtils {
             }
             Bitmap bitmap = mmr.getFrameAtTime();
             File file = getOutputMediaFile(MEDIA_TYPE_IMAGE);
+            if (bitmap == null || file == null){
+                try {
+                    mmr.release();
+                } catch (Exception e) { }
+                return null;
+            }
             if (file.exists()){
                 file.delete();
             }
+            FileOutputStream out = null;
             try {
-                FileOutputStream out = new FileOutputStream(file);
+                out = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 out.flush();
                 out.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                file = null;
             } catch (IOException e) {
                 e.printStackTrace();
+                try {
+                    out.close();
+                } catch (IOException ignored) { }
+                file.delete();
+                file = null;
             }
 
             try {
@@ -143,7 +156,7 @@ public class ToolMediaUtils {
             String cmd = String.format( "ffmpeg -y -i %s -f mp4 -preset superfast %s",  inF.getAbsolutePath(), outF.getAbsolutePath());
 
 
-            String[] strings = cmd.split(" ");
+            String[] strings = new String[]{"ffmpeg", "-y", "-i", inF.getAbsolutePath(), "-f", "mp4", "-preset", "superfast", outF.getAbsolutePath()};
             RxFFmpegInvoke.getInstance().runCommand(strings, null);
 
             if (outF.exists()){
@@ -164,7 +177,8 @@ public class ToolMediaUtils {
 
             LogUtil.i("znh_video", "压缩指令:" + cmd);
 
-            String[] strings = cmd.split(" ");
+            String[] strings = new String[]{"ffmpeg", "-y", "-i", inF.getAbsolutePath(), "-r", "30", "-vcodec", "libx264", "-crf", "20",
+                    "-vf", isHD ? "scale=720:-2" : "scale=-2:720", "-preset", "superfast", outF.getAbsolutePath()};
 
             int execute = RxFFmpegInvoke.getInstance().runCommand(strings, null);
 
