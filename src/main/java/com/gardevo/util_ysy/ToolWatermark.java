@@ -40,7 +40,9 @@ public class ToolWatermark {
     public static ToolWatermark getInstance() {
         if (sInstance == null) {
             synchronized (ToolWatermark.class) {
-                sInstance = new ToolWatermark();
+                if (sInstance == null) {
+                    sInstance = new ToolWatermark();
+                }
             }
         }
         return sInstance;
@@ -67,15 +69,14 @@ public class ToolWatermark {
     }
 
     public void show(Activity context) {
-        show(context, mText);
+        show(context, getWatermarkText());
     }
 
     public void show(final Activity context, String text) {
-        this.activity = context;
         WatermarkDrawable watermarkDrawable = new WatermarkDrawable();
         watermarkDrawable.mText = text;
         watermarkDrawable.mTextColor = mTextColor;
-        watermarkDrawable.mTextSize = mTextSize;
+        watermarkDrawable.mTextSize = ToolScreenDensity.dp2px(context, mTextSize);
         watermarkDrawable.mRotation = mRotation;
 
         ViewGroup contentParentView = context.findViewById(android.R.id.content);
@@ -120,12 +121,13 @@ public class ToolWatermark {
 
             int distance = (int) Math.sqrt(width * width + height * height);
             mPaint.setColor(mTextColor);
-            mPaint.setTextSize(ToolScreenDensity.dp2px(activity, mTextSize));
+            mPaint.setTextSize(mTextSize);
             mPaint.setAntiAlias(true);
             mPaint.setAlpha(0x12);
             float textW = mPaint.measureText(mText);
 
             canvas.drawColor(Color.TRANSPARENT);
+            canvas.save();
             canvas.rotate(mRotation);
 
             if (type == 1){
@@ -144,7 +146,6 @@ public class ToolWatermark {
             }
 
 
-            canvas.save();
             canvas.restore();
         }
     }
