@@ -274,7 +274,7 @@ public class ConfigAppInfo {
      * after a restart.
      */
     public void setUserInfo(ItemUserInfo userInfo) {
-        this.userInfo.setUserInfo(userInfo);
+        getUserInfo().setUserInfo(userInfo);
 
         PreferencesUtil.setStringAttr("userName", userInfo.userName);
         PreferencesUtil.setStringAttr("userPhoto", userInfo.userPhoto);
@@ -359,7 +359,7 @@ public class ConfigAppInfo {
      * looked up below.
      */
     public void reflushInfoCard(Context context, View view, ItemUserInfo userInfo, boolean isSelf, boolean disablePreviewAvatar) {
-        this.context = context;
+        this.context = context.getApplicationContext();
 
 
         int pos = ConfigAppInfo.getInstance().getCardPos();
@@ -574,7 +574,7 @@ public class ConfigAppInfo {
         popupWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         popupWindow.setOutsideTouchable(true);
 
-        Glide.with(context).load(url).placeholder(R.mipmap.default_female).into(avtar);
+        Glide.with(context).load(url).placeholder(R.mipmap.default_female).into(imagePop);
         popupWindow.showAtLocation(avtar, Gravity.BOTTOM, 0, 0);//显示位置
 
     }
