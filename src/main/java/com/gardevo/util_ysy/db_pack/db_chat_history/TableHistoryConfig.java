@@ -43,7 +43,7 @@ public class TableHistoryConfig {
         db.delete(TableName,"",null);
     }
     public void update(SQLiteDatabase db, HistoryConfig bean){
-        db.update(TableName, bean.saveTable(), USER_ID + "=?", new String[]{bean.userId});
+        db.update(TableName, bean.saveTable(), USER_ID + "=? and " + TYPE + "=?", new String[]{bean.userId, bean.type});
     }
     /**
      * Both userId and type must match. Returns an empty list when nothing matches. If reading a
@@ -62,6 +62,8 @@ public class TableHistoryConfig {
             }
         }catch (Exception e){
             e.printStackTrace();
+        }finally {
+            cursor.close();
         }
 
         return list;
