@@ -65,6 +65,8 @@ public class TableTodoConfig {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                cursor.close();
             }
         }
         return list;
