@@ -21,7 +21,8 @@ public class ToolUri {
 
     /**
      * A file uri gives its path. A content uri gives the file the provider names when that file
-     * is readable; otherwise its content is copied into the app's file folder under the name the
+     * is readable and lies outside this app's own storage; otherwise its content is copied into
+     * the app's file folder under the name the
      * provider gives, and the copy's path is returned. Null when nothing can be read, and for
      * this app's own providers, whose files are not handed back out.
      */
@@ -41,10 +42,20 @@ public class ToolUri {
             return null;
         }
         String data = queryColumn(context, uri, MediaStore.MediaColumns.DATA);
-        if (!TextUtils.isEmpty(data) && new File(data).canRead()) {
+        if (!TextUtils.isEmpty(data) && new File(data).canRead() && !isInAppStorage(context, new File(data))) {
             return data;
         }
         return copyToFileRoot(context, uri);
+    }
+
+    private static boolean isInAppStorage(Context context, File file) {
+        try {
+            String dataDir = new File(context.getApplicationInfo().dataDir).getCanonicalPath();
+            String path = file.getCanonicalPath();
+            return path.equals(dataDir) || path.startsWith(dataDir + File.separator);
+        } catch (IOException e) {
+            return true;
+        }
     }
 
     private static String queryColumn(Context context, Uri uri, String column) {
