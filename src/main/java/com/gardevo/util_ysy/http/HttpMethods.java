@@ -539,10 +539,14 @@ public class HttpMethods {
                     public void onCompleted() {
                     }
 
-                    // Errors end the stream without reaching callable, so a caller waiting on the
-                    // response gets no call at all.
+                    // Errors end the stream; callable still receives an empty string, as for a
+                    // failed request.
                     @Override
                     public void onError(Throwable e) {
+                        e.printStackTrace();
+                        if (callable != null) {
+                            callable.response("");
+                        }
                     }
 
                     @Override
@@ -584,6 +588,7 @@ public class HttpMethods {
                 String sss = response.body().string();
                 return sss;
             }
+            response.close();
         } catch (Exception e) {
             // Any exception, whether network, timeout or body read, is printed and ends in the
             // empty-string return.
