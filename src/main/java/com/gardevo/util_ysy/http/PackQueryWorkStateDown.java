@@ -13,19 +13,21 @@ public class PackQueryWorkStateDown extends PackHttpDown {
 
     /**
      * The decoded icon URL is only logged; workState keeps the encoded value. If parsing yields
-     * null, the field access throws.
+     * null, workState stays null and nothing is logged.
      */
     @Override
     public void fitData(String text) {
         workState = JsonUtil.parse(text, NetWorkState.class);
         try {
-            // UTF-8 is always supported in Java, so the catch below is never reached for this
-            // charset.
-            String decode = URLDecoder.decode(workState.workStatusIcon, "UTF-8");
-            if (decode != null) {
-                LogsUtil.d("WorkState", "workStatusIcon=" + decode);
+            // UTF-8 is always supported in Java, so the encoding exception below is never thrown
+            // for this charset.
+            if (workState != null && workState.workStatusIcon != null) {
+                String decode = URLDecoder.decode(workState.workStatusIcon, "UTF-8");
+                if (decode != null) {
+                    LogsUtil.d("WorkState", "workStatusIcon=" + decode);
+                }
             }
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
     }
