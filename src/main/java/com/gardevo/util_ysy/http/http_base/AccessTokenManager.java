@@ -131,6 +131,7 @@ public class AccessTokenManager {
             ApiToken apiToken = JsonUtil.parse(result, ApiToken.class);
             resultTemp=apiToken.getData();
         }
+        response.close();
         Logger.i(TAG,"refreshToken");
         // The refresh time is saved only with a non-empty token, so a failed fetch never postpones
         // the next refresh.
@@ -153,7 +154,7 @@ public class AccessTokenManager {
             }
         }
         FormBody body = builder.build();
-        Logger.i("NetApi","BODY: "+url+":"+data);
+        Logger.i("NetApi","BODY: "+url);
         Request.Builder rb = new Request.Builder().url(url);
         if (!TextUtils.isEmpty(mAccessToken)) {
             rb = rb.addHeader("access_token", mAccessToken);
