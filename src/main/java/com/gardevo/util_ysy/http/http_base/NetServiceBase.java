@@ -60,7 +60,7 @@ public class NetServiceBase {
         }
         try {
             Request request = YsyApplication.getAccessTokenManager().wrapAccessToken(callUrl, paramsMap);
-            Logger.i("NetApi", ConfigPath.httpParent + packHttpUp.getUrl());
+            Logger.i("NetApi", callUrl);
 
             Call call = client.newCall(request);
 
@@ -78,6 +78,7 @@ public class NetServiceBase {
                 packHttpDown.code = -1;
                 packHttpDown.errStr = YsyApplication.getResString(R.string.reqErr) + "(" + response.code() + ")";
                 Logger.e("NetApi","ERROR:"+response.code()+":"+response.message());
+                response.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
