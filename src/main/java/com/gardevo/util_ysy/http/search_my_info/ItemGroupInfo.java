@@ -116,11 +116,11 @@ public class ItemGroupInfo {
         info.introduce = remark;
         info.image = groupPhoto;
         info.memberLimit = 0;
-        // One try covers all parses: a non-numeric groupMaster stops it before inviteMode,
+        // One try covers all parses: a non-numeric userId stops it before inviteMode,
         // verifyMode, modifyRight, inviteeVerify and memberCount are set, leaving info's earlier
         // values.
         try{
-            info.creatorID=Integer.parseInt(groupMaster);
+            info.creatorID=Integer.parseInt(userId);
             info.inviteMode=Integer.parseInt(isvalidate);//邀请方式:  (0-- 一键加入   1-- 需要审核  2-- 不允许加入)
             info.verifyMode = 0;//验证类型: 0-- 不需要验证,     1-- 权限: 管理及以上验证, 2-- 验证所有申请人
             info.modifyRight = 0;// 0-- 所有人
