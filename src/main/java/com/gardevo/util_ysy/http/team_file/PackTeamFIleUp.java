@@ -17,6 +17,7 @@ public class PackTeamFIleUp extends PackHttpUp {
         nameValue.clear();
         // Unlike PackSearchTeamListUp, paging values are strings with no defaults and are sent as
         // given.
+        add("groupId", groupId);
         add("page", page);
         add("pageSize", pageSize);
 
