@@ -156,10 +156,10 @@ public class ActivityImageView extends BaseActivity implements InterChatImg {
 
     private void downImageView(PIMMsgInfo info) {
         String downUrl;
-        // The "location" marker is removed, and replace removes every occurrence of it. Other
+        // The leading "location" marker is removed. Other
         // content is resolved with ConfigPath.getRealUrl. Either way, downLoadImage acts only on
         // URLs starting with "http".
-        downUrl = info.msg.content.startsWith("location") ? info.msg.content.replace("location", "") : ConfigPath.getRealUrl(info.msg.content);
+        downUrl = info.msg.content.startsWith("location") ? info.msg.content.replaceFirst("^location", "") : ConfigPath.getRealUrl(info.msg.content);
         downLoadImage(downUrl);
     }
 

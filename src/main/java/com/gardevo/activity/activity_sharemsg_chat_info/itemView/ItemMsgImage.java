@@ -29,11 +29,10 @@ public class ItemMsgImage extends ItemRoot{
     @Override
     public void setData(final MsgInfo msg,int LoadType) {
         String imgUrl;
-        // Content that starts with "location" is used as is, after the word is removed.
-        // String.replace removes every occurrence, not just the prefix. Any other content is
-        // resolved by ConfigPath.getRealUrl.
+        // Content that starts with "location" is used as is, after that prefix is removed. Any
+        // other content is resolved by ConfigPath.getRealUrl.
         if (msg.content.startsWith("location")) {
-            imgUrl = msg.content.replace("location", "");
+            imgUrl = msg.content.replaceFirst("^location", "");
         } else {
             imgUrl = ConfigPath.getRealUrl(msg.content);
         }
@@ -51,7 +50,7 @@ public class ItemMsgImage extends ItemRoot{
                 // thumbnail.
                 String imgUrl1 = ConfigPath.getRealUrl(msg.content);
                 if (msg.content.startsWith("location")) {
-                    imgUrl1 = msg.content.replace("location", "");
+                    imgUrl1 = msg.content.replaceFirst("^location", "");
                 }
                 ActivityPhotoView.toAcitivty(itemView.getContext(),imgUrl1);
             }

@@ -115,16 +115,15 @@ public class ItemMsgVoide extends ItemRoot {
                 if (TextUtils.isEmpty(urlImg)) {
                     String urlVideo = jsi.optString("video");
                     // A "location" prefix marks a local path, so it is stripped and the path skips
-                    // getRealUrl. replace removes every occurrence of the word, not only the
-                    // prefix.
+                    // getRealUrl.
                     if (urlVideo.startsWith("location")) {
-                        outurl = urlVideo.replace("location", "");
+                        outurl = urlVideo.replaceFirst("^location", "");
                     } else {
                         outurl = ConfigPath.getRealUrl(ConfigPath.video + urlVideo);
                     }
                 } else {
                     if (urlImg.startsWith("location")) {
-                        outurl = urlImg.replace("location", "");
+                        outurl = urlImg.replaceFirst("^location", "");
                     } else {
                         outurl = ConfigPath.getRealUrl(urlImg);
                     }

@@ -183,7 +183,7 @@ public class ItemHistoryVoice extends ItemHistory {
                     // after that prefix. Everything else is looked up by its last path segment in
                     // the voice folder.
                     if (isMyMsg && info.msg.content.startsWith("location")){
-                        path = info.msg.content.replace("location","");
+                        path = info.msg.content.replaceFirst("^location", "");
                     }else {
                         path = (musicRoot + pathParts[pathParts.length - 1]);
                     }
