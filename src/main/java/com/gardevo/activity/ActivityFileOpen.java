@@ -151,7 +151,7 @@ public class ActivityFileOpen extends ActivitySubBase {
         }else {
             fileName.setText(name);
             // Units step by 1000, not 1024. For example, 2048 shows "2.05 KB", 1536000 shows "1.54
-            // M", and 800 shows "800 k".
+            // M", and 800 shows "800 B".
             if(size > 1000 && size <= 1000*1000) {
                 DecimalFormat df = new DecimalFormat("0.00");
                 filesize.setText("文件大小：" + df.format(size / 1000f) + " KB");
@@ -159,7 +159,7 @@ public class ActivityFileOpen extends ActivitySubBase {
                 DecimalFormat df = new DecimalFormat("0.00");
                 filesize.setText("文件大小：" + df.format(size / 1000000f) + " M");
             }else{
-                filesize.setText("文件大小："+size+" k");
+                filesize.setText("文件大小："+size+" B");
             }
             img_file_type.setImageResource(ToolFile.getFileImg(path));
 
