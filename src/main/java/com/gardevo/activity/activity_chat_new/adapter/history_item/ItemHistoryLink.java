@@ -67,6 +67,8 @@ public class ItemHistoryLink extends ItemHistory {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            textLinkTitle.setText("");
+            textLinkContent.setText("");
             linkImage.setImageResource(R.mipmap.icon_url_lianjie);
         }
 
