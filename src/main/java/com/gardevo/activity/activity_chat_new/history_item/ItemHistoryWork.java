@@ -45,7 +45,7 @@ public class ItemHistoryWork extends ItemHistory{
         // msgIcon. The fileName and fileSize views show the title and introduction.
         try {
             JSONObject jsonObject = new JSONObject(info.msg.content);
-            JSONObject jsonObjectContent = jsonObject.optJSONObject("content");
+            JSONObject jsonObjectContent = jsonObject.getJSONObject("content");
             String title = jsonObjectContent.optString("title");
             String introduction = jsonObjectContent.optString("introduction");
             final String toNext = jsonObjectContent.optString("toUrl");
@@ -69,6 +69,9 @@ public class ItemHistoryWork extends ItemHistory{
             });
         } catch (JSONException e) {
             e.printStackTrace();
+            fileName.setText("");
+            fileSize.setText("");
+            subLayout.setOnClickListener(null);
         }
     }
 }
