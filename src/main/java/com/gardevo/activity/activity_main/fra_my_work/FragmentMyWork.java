@@ -253,7 +253,7 @@ public class FragmentMyWork extends FragmentBase {
                 super.onBindViewHolder(holder, position);
             }
         };
-        myAdapater.setHasStableIds(true);
+        myAdapater.setHasStableIds(false);
         myRecyclerView.setAdapter(myAdapater);
         myAddView.setVisibility(myWorkStation.getMyItemWorkInfos().isEmpty() ? View.VISIBLE : View.GONE);
         myRecyclerView.setVisibility(myWorkStation.getMyItemWorkInfos().isEmpty() ? View.GONE : View.VISIBLE);

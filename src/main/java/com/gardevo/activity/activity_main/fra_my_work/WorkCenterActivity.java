@@ -143,9 +143,7 @@ public class WorkCenterActivity extends BaseActivityRoot implements ItemWorkChec
                 });
             }
         };
-        // Stable ids take effect only if the adapter's getItemId returns the same id for the same
-        // item.
-        adapter.setHasStableIds(true);
+        adapter.setHasStableIds(false);
         myRecyclerView.setAdapter(adapter);
         // The list is passed as a supplier, so each drag reads the adapter's current data.
         new WorkItemTouchHelper(myRecyclerView, () -> adapter.getDatas());
