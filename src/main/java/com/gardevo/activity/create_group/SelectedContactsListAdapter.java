@@ -68,11 +68,9 @@ public class SelectedContactsListAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * Adopts datar by reference, so the owner's list and this adapter stay the same list. The
-     * clear empties whatever list was held before.
+     * Adopts datar by reference, so the owner's list and this adapter stay the same list.
      */
     public void setData(ArrayList<Contacts> datar) {
-        contactList.clear();
         contactList = datar;
     }
 
