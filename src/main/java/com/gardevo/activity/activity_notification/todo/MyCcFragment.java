@@ -66,8 +66,8 @@ public class MyCcFragment extends TodoBaseFragment {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             // A null or empty complete time shows "-" and the red to-do status; otherwise the row
-            // shows the done time and the green done status. If parsing throws, both views keep
-            // what they held before.
+            // shows the done time and the green done status. If parsing throws, "-" and the done
+            // status are shown.
             if (item.getCompleteTime() == null || TextUtils.isEmpty((String) item.getCompleteTime())) {
                 cc.doneTime.setText("-");
                 cc.flowStatus.setText(R.string.todo_popup_item_flow_status_todo);
@@ -79,6 +79,9 @@ public class MyCcFragment extends TodoBaseFragment {
                 cc.flowStatus.setTextColor(getResources().getColor(R.color.t_green));
             }
         } catch (Exception e) {
+            cc.doneTime.setText("-");
+            cc.flowStatus.setText(R.string.todo_popup_item_flow_status_done);
+            cc.flowStatus.setTextColor(getResources().getColor(R.color.t_green));
         }
 
         cc.ccPeople.setText(item.getSenderName());
