@@ -44,7 +44,7 @@ public class ItemMsgIdCard extends ItemRoot{
             String content = msg.getContent();
 
             JSONObject jsonObject = new JSONObject(content);
-            // If "content" is missing, the next line throws and the catch below skips all binding,
+            // If "content" is missing, the next line throws and the catch below clears the row,
             // including the click listener.
             JSONObject contentObj = jsonObject.optJSONObject("content");
             final String userPhoto = PackHttpDown.getPhoto(contentObj.optString("userPhoto"));
@@ -88,6 +88,10 @@ public class ItemMsgIdCard extends ItemRoot{
 
         }catch (Exception e) {
             e.printStackTrace();
+            usre_name.setText("");
+            user_orgName.setText("");
+            user_avatar.setImageResource(R.mipmap.default_man);
+            msgContent.setOnClickListener(null);
         }
 
 
