@@ -126,14 +126,20 @@ public class ActivityPhotoView extends BaseActivity {
         mPhotoView.setOnSingleFlingListener(new SingleFlingListener());
 
         progress = (ProgressBar) findViewById(R.id.progress);
-        // The progress bar is hidden only in onResourceReady, so it stays visible if loading
-        // fails. Only the local branch sets an error drawable.
+        // The progress bar is hidden in onResourceReady and in onLoadFailed. Only the local branch
+        // sets an error drawable.
         if(isNet){
             Glide.with(this).load(filePath).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     progress.setVisibility(View.GONE);
                     mPhotoView.setImageDrawable(resource);
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    progress.setVisibility(View.GONE);
+                    mPhotoView.setImageDrawable(errorDrawable);
                 }
             });
         }else {
@@ -142,6 +148,12 @@ public class ActivityPhotoView extends BaseActivity {
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     progress.setVisibility(View.GONE);
                     mPhotoView.setImageDrawable(resource);
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    progress.setVisibility(View.GONE);
+                    mPhotoView.setImageDrawable(errorDrawable);
                 }
             });
         }

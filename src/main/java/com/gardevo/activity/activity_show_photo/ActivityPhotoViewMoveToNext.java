@@ -62,14 +62,20 @@ public class ActivityPhotoViewMoveToNext extends BaseActivity {
 
         progress = (ProgressBar) findViewById(R.id.progress);
 
-        // Both branches are identical and use the error placeholder. Progress is hidden only when
-        // a resource arrives, so it stays visible if loading fails.
+        // Both branches are identical and use the error placeholder. Progress is hidden when a
+        // resource arrives and when loading fails.
         if(isNet){
             Glide.with(this).load(filePath).error(R.mipmap.img_loading_err).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     progress.setVisibility(View.GONE);
                     mPhotoView.setImageDrawable(resource);
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    progress.setVisibility(View.GONE);
+                    mPhotoView.setImageDrawable(errorDrawable);
                 }
             });
         }else {
@@ -78,6 +84,12 @@ public class ActivityPhotoViewMoveToNext extends BaseActivity {
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     progress.setVisibility(View.GONE);
                     mPhotoView.setImageDrawable(resource);
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    progress.setVisibility(View.GONE);
+                    mPhotoView.setImageDrawable(errorDrawable);
                 }
             });
         }
