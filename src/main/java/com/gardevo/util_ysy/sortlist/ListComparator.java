@@ -60,10 +60,10 @@ public class ListComparator implements Comparator {
                         FriendProfile user2 = (FriendProfile) o2;
                         String word1 = ToolChinese.getFirstLetter(user1.nick.trim());
                         String word2 = ToolChinese.getFirstLetter(user2.nick.trim());
-                        // If either initial is empty, o1 sorts first whatever the argument order.
+                        // An empty initial sorts before a non-empty one; two empty initials are equal.
                         if (TextUtils.isEmpty(word1) || TextUtils.isEmpty(word2))
                         {
-                            return -1;
+                            return TextUtils.isEmpty(word1) ? (TextUtils.isEmpty(word2) ? 0 : -1) : 1;
                         }
 
                         // Only the first character is compared, so names with the same initial
@@ -83,7 +83,7 @@ public class ListComparator implements Comparator {
                         String word2 = ToolChinese.getFirstLetter(user2.nickName.trim());
                         if (TextUtils.isEmpty(word1) || TextUtils.isEmpty(word2))
                         {
-                            return -1;
+                            return TextUtils.isEmpty(word1) ? (TextUtils.isEmpty(word2) ? 0 : -1) : 1;
                         }
 
                         int k1 = word1.charAt(0),k2 = word2.charAt(0);
@@ -101,7 +101,7 @@ public class ListComparator implements Comparator {
                         String word2 = ToolChinese.getFirstLetter(user2.getUserName().trim());
                         if (TextUtils.isEmpty(word1) || TextUtils.isEmpty(word2))
                         {
-                            return -1;
+                            return TextUtils.isEmpty(word1) ? (TextUtils.isEmpty(word2) ? 0 : -1) : 1;
                         }
 
                         int k1 = word1.charAt(0),k2 = word2.charAt(0);
