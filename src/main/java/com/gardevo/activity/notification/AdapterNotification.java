@@ -62,8 +62,8 @@ public class AdapterNotification extends RecyclerView.Adapter {
         String url = "";
         HolderNoti holderNoti = (HolderNoti) holder;
         serialMsgInfo = messageList.get(position);
-        // If content is not valid JSON, the exception is printed, url stays empty and the text
-        // views are left as they were.
+        // If content is not valid JSON, the exception is printed, url stays empty and the row is
+        // cleared.
         try {
             JSONObject jsonObject = new JSONObject(serialMsgInfo.msg.content);
             holderNoti.time.setText(jsonObject.optString("dateTime"));
@@ -92,6 +92,11 @@ public class AdapterNotification extends RecyclerView.Adapter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            holderNoti.time.setText("");
+            holderNoti.text.setText("");
+            holderNoti.name_title.setText(name);
+            holderNoti.apply_user.setVisibility(View.GONE);
+            holderNoti.apply_time.setVisibility(View.GONE);
         }
         // Copied into an effectively final local for the click listener. It is empty when parsing
         // failed.
