@@ -153,7 +153,6 @@ public class ToolMediaUtils {
         boolean oBoolean = inF.getAbsolutePath().endsWith(".3gp");
         if (oBoolean){
             File outF = new File(file, inF.getName().replace(".3gp", "_convert.mp4"));
-            String cmd = String.format( "ffmpeg -y -i %s -f mp4 -preset superfast %s",  inF.getAbsolutePath(), outF.getAbsolutePath());
 
 
             String[] strings = new String[]{"ffmpeg", "-y", "-i", inF.getAbsolutePath(), "-f", "mp4", "-preset", "superfast", outF.getAbsolutePath()};

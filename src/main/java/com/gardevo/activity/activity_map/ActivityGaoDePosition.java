@@ -263,15 +263,7 @@ public class ActivityGaoDePosition extends ActivitySubBase {
                 }
 
                 aMap.moveCamera(CameraUpdateFactory.newLatLng(locationlasttLng));
-
-                //定义Maker坐标点
-                if (nowMarker == null) {
-                    nowMarker = aMap.addMarker(new MarkerOptions()
-                            .position(locationlasttLng)
-                            .icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_map_currentposition)));
-                } else {
-                    nowMarker.setPosition(locationlasttLng);
-                }
+                setNowLocation();
             }
         });
 
@@ -292,9 +284,13 @@ public class ActivityGaoDePosition extends ActivitySubBase {
         }
 
         //定义Maker坐标点
-        nowMarker = aMap.addMarker(new MarkerOptions()
-                .position(locationlasttLng)
-                .icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_map_currentposition)));
+        if (nowMarker == null) {
+            nowMarker = aMap.addMarker(new MarkerOptions()
+                    .position(locationlasttLng)
+                    .icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_map_currentposition)));
+        } else {
+            nowMarker.setPosition(locationlasttLng);
+        }
     }
 
 

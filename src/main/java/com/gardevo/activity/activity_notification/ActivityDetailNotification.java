@@ -63,10 +63,6 @@ public class ActivityDetailNotification extends ActivitySubBase implements PIMLi
      * Number of GetMessageByRange requests still awaiting a code 41 result.
      */
     private int pendingRangeCount = 0;
-    /**
-     * Last entry, in server order, of the most recently received page.
-     */
-    private PIMMsgInfo lastPageEnd;
     private CheckBox checkAll;
     private View buttonEdtLayout;
     private Button buttonDelete;
@@ -157,8 +153,8 @@ public class ActivityDetailNotification extends ActivitySubBase implements PIMLi
     public void initData() {
         hasMore = true;
         // The adapter's item callback is used as the load-more trigger. The next page is requested
-        // from the timestamp of the last entry of the most recently received page, and nothing is
-        // requested while the list is empty.
+        // from the timestamp of the last entry in messageList, and nothing is requested while the
+        // list is empty.
         adapterNotification = new AdapterNotification(ActivityDetailNotification.this, name, img, messageList, new InterItemClick() {
             @Override
             public void clickPos(int pos, int type) {
@@ -166,7 +162,7 @@ public class ActivityDetailNotification extends ActivitySubBase implements PIMLi
                 if (hasMore) {
                     if (messageList.size() != 0) {
                         pendingRangeCount++;
-                        PIMManager.getInstance().getMessageService().GetMessageByRange(id, ActivityDetailNotification.this.type, lastPageEnd.msg.timestamp, 0, (short) loadStepCount, true, false, true);
+                        PIMManager.getInstance().getMessageService().GetMessageByRange(id, ActivityDetailNotification.this.type, messageList.get(messageList.size() - 1).msg.timestamp, 0, (short) loadStepCount, true, false, true);
                     }
                 }
             }
@@ -364,9 +360,6 @@ public class ActivityDetailNotification extends ActivitySubBase implements PIMLi
                 for (int i = 0; i < msgListResult.msgLst.size(); i++) {
                     PIMMsgInfo info = new PIMMsgInfo();
                     info.setMessage(msgListResult.msgLst.get(i));
-                    if (i == 0) {
-                        lastPageEnd = info;
-                    }
                     messageList.add(insertAt, info);
                 }
                 adapterNotification.notifyDataSetChanged();

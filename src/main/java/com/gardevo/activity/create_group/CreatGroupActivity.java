@@ -734,13 +734,7 @@ public class CreatGroupActivity extends ActivitySubBase implements SideBar.OnCho
             refreshSelectedContacts(contacts);
             updateSelectedStatus(contacts);
 
-            if (createMode == 0) {
-                creatGroupBtn.setText(getString(R.string.create, selectedContactsList.size()));
-                mBackView.setText(getString(R.string.create, selectedContactsList.size()));
-            } else {
-                creatGroupBtn.setText(getString(R.string.sure));
-                mBackView.setText(getString(R.string.sure));
-            }
+            refreshBottomBtnText();
         });
     }
 

@@ -139,7 +139,6 @@ public class ActivityOrgGroup extends ActivitySubBase {
                         return;
                     }
                     // 截断到被点击的层级并返回
-                    String levelTitle = sLevelTitle.get(position);
                     List<String> newLevelTitle = new ArrayList<>();
                     for (int i = 0; i< sLevelTitle.size(); i++) {
                         String level = sLevelTitle.get(i);

@@ -42,17 +42,25 @@ public class ToolUri {
             return null;
         }
         String data = queryColumn(context, uri, MediaStore.MediaColumns.DATA);
-        if (!TextUtils.isEmpty(data) && new File(data).canRead() && !isInAppStorage(context, new File(data))) {
+        if (!TextUtils.isEmpty(data) && new File(data).canRead() && !isAppPrivatePath(context, data)) {
             return data;
         }
         return copyToFileRoot(context, uri);
     }
 
-    private static boolean isInAppStorage(Context context, File file) {
+    /**
+     * An empty or null path returns false, so callers must reject it themselves. Canonical paths
+     * resolve ".." and symlinks before comparing. Adding the separator keeps a sibling such as
+     * "<dataDir>x" from matching. If resolving the path fails, it is treated as private.
+     */
+    public static boolean isAppPrivatePath(Context context, String path) {
+        if (TextUtils.isEmpty(path)) {
+            return false;
+        }
         try {
-            String dataDir = new File(context.getApplicationInfo().dataDir).getCanonicalPath();
-            String path = file.getCanonicalPath();
-            return path.equals(dataDir) || path.startsWith(dataDir + File.separator);
+            String base = new File(context.getApplicationInfo().dataDir).getCanonicalPath();
+            String target = new File(path).getCanonicalPath();
+            return target.equals(base) || target.startsWith(base + File.separator);
         } catch (IOException e) {
             return true;
         }
