@@ -8,14 +8,17 @@ import org.apache.http.NameValuePair;
 
 public class PackAddMyWorkStationUp extends PackHttpUp {
     public String rootKey = "YOUR_ROOT_KEY";
+    public String reqUserId = "";
+    public String moduleId = "";
+    public String orderNum = "";
 
     @Override
     public List<NameValuePair> getHttpParams() {
         nameValue.clear();
         add("rootKey", rootKey);
-        add("reqUserId", rootKey);
-        add("moduleId", rootKey);
-        add("orderNum", rootKey);
+        add("reqUserId", reqUserId);
+        add("moduleId", moduleId);
+        add("orderNum", orderNum);
 
         return nameValue;
     }
