@@ -57,8 +57,11 @@ public class PackWrokInfoDown extends PackHttpDown
                         item.title = "";
                     }
                     JSONArray subJs = superItem.optJSONArray("_op");
-                    for (int j = 0; j < subJs.length(); j++) {
+                    for (int j = 0; subJs != null && j < subJs.length(); j++) {
                         JSONObject jsItem = subJs.optJSONObject(j);
+                        if (jsItem == null) {
+                            continue;
+                        }
                         ItemWorkInfo subItem = new ItemWorkInfo();
                         subItem.url = jsItem.optString("moduleUrl");
                         subItem.title = jsItem.optString("moduleName");
