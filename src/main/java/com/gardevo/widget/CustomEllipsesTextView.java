@@ -45,12 +45,12 @@ public class CustomEllipsesTextView extends AppCompatTextView {
             // Trim the text if the last visible line leaves no room for the suffix.
             float myWidth = layout.getLineWidth(getMaxLines() - 1);
             if (myWidth > (mViewWidth - ellipseWidth)) {
-                // Drops five characters to make room for the suffix, e.g. an end of 120 becomes
-                // 115. This needs end to be at least 5.
-                end = end - 5;
+                // Cuts the last visible line so that it and the suffix fit within the view width.
+                int start = layout.getLineStart(getMaxLines() - 1);
+                end = start + myTextPaint.breakText(text, start, end, true, mViewWidth - ellipseWidth, null);
                 // setText inside onDraw starts another layout and draw pass with the shortened
                 // text.
-                setText(text.substring(0, end).trim() + "..." + "<font color>查看更多");
+                setText(text.substring(0, end).trim() + "..." + "查看更多");
             }
         }
 
