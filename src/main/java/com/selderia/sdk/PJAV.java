@@ -193,6 +193,7 @@ public class PJAV {
         }
 
         Phone.cleanup();
+        is_alive = false;
 
         NetworkMonitor.instance.unregister(app_context);
         return true;
