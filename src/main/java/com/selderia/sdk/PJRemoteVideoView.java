@@ -108,6 +108,11 @@ public class PJRemoteVideoView extends SurfaceView implements SurfaceHolder.Call
         ThreadSafe thr = mThread;
         if (null != thr) {
             thr.interrupt();
+            try {
+                thr.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         mThread = null;
         mDecoder.Uninit();
@@ -121,7 +126,7 @@ public class PJRemoteVideoView extends SurfaceView implements SurfaceHolder.Call
 
             while (!isInterrupted()) {
                 boolean render = false;
-                synchronized (this) {
+                synchronized (PJRemoteVideoView.this) {
                     if (null != mSource && doRender()) {
                         render = true;
                     }
@@ -139,7 +144,7 @@ public class PJRemoteVideoView extends SurfaceView implements SurfaceHolder.Call
 
             // On exit the source is reset, which for VideoSource releases the native stream;
             // connected() reopens it later.
-            synchronized (this) {
+            synchronized (PJRemoteVideoView.this) {
                 if (null != mSource) {
                     mSource.reset();
                 }
