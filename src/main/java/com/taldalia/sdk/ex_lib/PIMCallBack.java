@@ -1149,7 +1149,6 @@ public class PIMCallBack implements ClientCBInterface,FriendCBInterface,UserCBIn
 		// The tribe id goes in ob1.
 		pt.ob1 = tid;
 		pt.ob2 = fromId;
-		pt.ob2 = 3;
 		
 		recResultHandler(69,pt);		
 	}
@@ -1165,7 +1164,6 @@ public class PIMCallBack implements ClientCBInterface,FriendCBInterface,UserCBIn
 		
 		pt.ob1 = tid;
 		pt.ob2 = fromId;
-		pt.ob2 = 3;
 		
 		recResultHandler(70,pt);
 	}
