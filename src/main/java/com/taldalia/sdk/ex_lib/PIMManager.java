@@ -51,6 +51,7 @@ public class PIMManager {
     private String app_version = "1.0.0";
     private String serviceIp = "203.0.113.10:9001";
     private List<PIMListener> listenerList = new ArrayList<>();
+    private boolean imReady = false;
 
     private PIMManager() {
 
@@ -74,6 +75,9 @@ public class PIMManager {
     public void init(Context context) {
         //初始化sdk信息
         initIm(context);
+        if (!imReady) {
+            return;
+        }
         //加入网络状态监听器
         initNetReceiver(context);
         //初始化回调服务
@@ -100,8 +104,8 @@ public class PIMManager {
     }
 
     /**
-     * Any exception, including one from the native Init, is printed and swallowed. init then still
-     * registers the receiver and starts the callbacks.
+     * Any exception, including one from the native Init, is printed and swallowed. init then does
+     * not register the receiver or start the callbacks.
      */
     private void initIm(Context context) {
         try {
@@ -126,7 +130,9 @@ public class PIMManager {
             MainEntry entry = new MainEntry();
             entry.Init(op);
             LogUtil.i("znh_init", "init set main entry");
+            imReady = true;
         } catch (Exception e) {
+            imReady = false;
             e.printStackTrace();
         }
     }
