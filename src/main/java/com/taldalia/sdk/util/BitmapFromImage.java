@@ -64,9 +64,9 @@ public class BitmapFromImage {
 				
 				// 获取压缩比
 				int be = 1;
-				// Square images match neither branch and keep be at 1. For example, 4000x3000 with
+				// Square images are scaled by width. For example, 4000x3000 with
 				// widthInSDK 1000 gives be 4.
-				if (w > h && w > widthInSDK) {
+				if (w >= h && w > widthInSDK) {
 					// 如果宽度大的话根据宽度固定大小缩放
 					be = (int) (opts.outWidth / (float) widthInSDK);
 				} else if (w < h && h > heightInSDK) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 
 import com.gardevo.AppDriver;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Random;
 
 import pjim.ImServer;
 
@@ -61,15 +63,21 @@ public class GroupSettingsTest {
 
         // job 1: a new group picture (owner), picked from the gallery and uploaded
         String before = store.group(5001).photo;
+        File picture = picture();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MineTest.Gallery(picture()));
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MineTest.Gallery(picture));
         assertTrue(app.click(R.id.userIconLeft) instanceof ActivityLocalImage);
         GroupChats.tapRow(app, R.id.rv_images, 1, R.id.iv_image_select);
         assertTrue(app.click(R.id.right_text) instanceof ActivityAttributeCardGroup);
         assertEquals("Changed", ShadowToast.getTextOfLatestToast());
         assertNotEquals(before, store.group(5001).photo);
         assertNotNull(store.file(store.group(5001).photo));
+        // the square picture is shown shrunk towards the 320x320 that a group picture needs
+        BitmapFactory.Options shown = new BitmapFactory.Options();
+        shown.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(new File(picture.getParent(), "team_compress.jpg").getPath(), shown);
+        assertEquals(320, shown.outWidth);
 
         // job 2: the notice, editable by the owner
         assertTrue(app.click(R.id.latGroupNoti) instanceof ActivityGroupNotice);
@@ -83,10 +91,14 @@ public class GroupSettingsTest {
         assertTrue(app.texts().contains("Demo on Friday"));
     }
 
-    /** A 200x200 picture on the device. */
+    /** A 960x960 photo on the device, of varied colours, so it is large enough to be compressed. */
     private static File picture() throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF3366CC);
+        int[] pixels = new int[960 * 960];
+        Random random = new Random(1);
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = 0xFF000000 | random.nextInt();
+        }
+        Bitmap bitmap = Bitmap.createBitmap(pixels, 960, 960, Bitmap.Config.ARGB_8888);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "team.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
