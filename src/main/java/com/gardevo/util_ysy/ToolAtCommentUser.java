@@ -78,13 +78,7 @@ public class ToolAtCommentUser {
                 mNameToIdMap.put("@" + itemTeamUser.userName, "[#@" + itemTeamUser.userId + "@@#]");
                 mIdToNameMap.put("[#@" + itemTeamUser.userId + "@@#]", "@" + itemTeamUser.userName);
             }
-            // The all-contacts token "[#@0@@#]" is added once, with the first user.
-            if (!mIdToNameMap.containsKey("[#@0@@#]")) {
-                emojiDrawableId.add("[#@0@@#]");
-                emojiName.add("@" + YsyApplication.getApplication().getString(R.string.all_contacts));
-                mNameToIdMap.put("@" + YsyApplication.getApplication().getString(R.string.all_contacts), "[#@0@@#]");
-                mIdToNameMap.put("[#@0@@#]", "@" + YsyApplication.getApplication().getString(R.string.all_contacts));
-            }
+            addAllContacts();
         }
         // The patterns are rebuilt from the lists on every call, even when nothing was added
         // because userId was empty.
@@ -128,15 +122,22 @@ public class ToolAtCommentUser {
                 mNameToIdMap.put("@" + userList.get(i).userName, "[#@" + userList.get(i).userId + "@@#]");
                 mIdToNameMap.put("[#@" + userList.get(i).userId + "@@#]", "@" + userList.get(i).userName);
             }
-            if (!mIdToNameMap.containsKey("[#@0@@#]")) {
-                emojiDrawableId.add("[#@0@@#]");
-                emojiName.add("@" + YsyApplication.getApplication().getString(R.string.all_contacts));
-                mNameToIdMap.put("@" + YsyApplication.getApplication().getString(R.string.all_contacts), "[#@0@@#]");
-                mIdToNameMap.put("[#@0@@#]", "@" + YsyApplication.getApplication().getString(R.string.all_contacts));
-            }
+            addAllContacts();
         }
         mPatternNameToId = buildPatternNameToId();
         mPatternIdToName = buildPatternIdToName();
+    }
+
+    /**
+     * Adds the all-contacts token "[#@0@@#]" once, after the first user.
+     */
+    private void addAllContacts() {
+        if (!mIdToNameMap.containsKey("[#@0@@#]")) {
+            emojiDrawableId.add("[#@0@@#]");
+            emojiName.add("@" + YsyApplication.getApplication().getString(R.string.all_contacts));
+            mNameToIdMap.put("@" + YsyApplication.getApplication().getString(R.string.all_contacts), "[#@0@@#]");
+            mIdToNameMap.put("[#@0@@#]", "@" + YsyApplication.getApplication().getString(R.string.all_contacts));
+        }
     }
 
     /**

@@ -11,6 +11,8 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Objects;
 
+import org.json.JSONObject;
+
 public class MyItemWorkInfo implements Serializable {
 
     public String moduleId;
@@ -64,18 +66,7 @@ public class MyItemWorkInfo implements Serializable {
     public String getJsonString(){
         // Only these four fields are included; a null value appears as the text null inside
         // quotes.
-        return String.format("{\"moduleId\":\"%s\",\"moduleName\":\"%s\",\"moduleNote\":\"%s\",\"systemCode\":\"%s\"}", escapeJson(moduleId), escapeJson(moduleName), escapeJson(moduleNote), escapeJson(systemCode));
-    }
-
-    private static String escapeJson(String value) {
-        if (value == null) return "null";
-        StringBuilder sb = new StringBuilder();
-        for (char c : value.toCharArray()) {
-            if (c == '"' || c == '\\') sb.append('\\').append(c);
-            else if (c < 0x20) sb.append(String.format("\\u%04x", (int) c));
-            else sb.append(c);
-        }
-        return sb.toString();
+        return String.format("{\"moduleId\":%s,\"moduleName\":%s,\"moduleNote\":%s,\"systemCode\":%s}", JSONObject.quote(String.valueOf(moduleId)), JSONObject.quote(String.valueOf(moduleName)), JSONObject.quote(String.valueOf(moduleNote)), JSONObject.quote(String.valueOf(systemCode)));
     }
 
     @Override
