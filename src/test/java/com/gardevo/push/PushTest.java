@@ -36,7 +36,7 @@ import cn.jpush.android.api.JPushStandIn;
 import pjim.ImEngine;
 import pjim.ImServer;
 
-/** Issue "Push, receivers, services": pushes, push token, boot, background alerts, kick-out. */
+/** Push, receivers, services: pushes, push token, boot, background alerts, kick-out. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private final Application context = RuntimeEnvironment.getApplication();
@@ -190,7 +190,7 @@ public class PushTest {
         assertEquals(9999, screen.getIntent().getIntExtra("id", 0));
     }
 
-    /** Issue 23, 1: the kept operation events (the login's) go to the server as the app goes to the background. */
+    /** The kept operation events (the login's) go to the server as the app goes to the background. */
     @Test
     public void operationEventsAreSentWhenTheAppGoesToTheBackground() {
         AppDriver app = loggedIn("bob", "bob123");

@@ -30,7 +30,7 @@ public class GroupChatOptionsTest {
         app.logIn("alice", "alice123");
         assertTrue(GroupChats.openSettings(app, "lunch?") instanceof ActivityAttributeCardGroup);
 
-        // job 3: pin, mute, clear the history (owner)
+        // pin, mute, clear the history (owner)
         app.click(R.id.setTeamTop);
         assertEquals("1", store.group(5001).member(1001).topFlag);
         app.click(R.id.checkVoice);
@@ -39,7 +39,7 @@ public class GroupChatOptionsTest {
         app.clickText("Confirm");
         assertEquals("删除完成", ShadowToast.getTextOfLatestToast());
 
-        // job 4: search the history by keyword
+        // search the history by keyword
         assertTrue(app.click(R.id.search_chat_history) instanceof ActiitySearchChatMsg);
         app.search(R.id.search_editText, "deploy");
         System.out.println("search: " + app.texts());
@@ -47,7 +47,7 @@ public class GroupChatOptionsTest {
         assertFalse(app.texts().contains("lunch?"));
         app.back();
 
-        // job 5: report the group; set the background back to the plain one (closes the settings)
+        // report the group; set the background back to the plain one (closes the settings)
         app.click(R.id.report);
         app.clickPopupItem("Spam");
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());

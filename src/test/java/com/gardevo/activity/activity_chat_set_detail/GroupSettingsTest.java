@@ -49,7 +49,7 @@ public class GroupSettingsTest {
         assertTrue(app.texts().contains("Stand-up at 9:30"));
         assertTrue(app.texts().contains("Bob Li"));
 
-        // job 1: rename (owner), my nickname
+        // rename (owner), my nickname
         app.click(R.id.teamName);
         app.typeInDialog(R.id.edit_code, "Core Team");
         app.clickText("Confirm");
@@ -61,7 +61,7 @@ public class GroupSettingsTest {
         assertEquals("Ali", store.group(5001).member(1001).nickName);
         assertTrue(app.texts().contains("Ali"));
 
-        // job 1: a new group picture (owner), picked from the gallery and uploaded
+        // a new group picture (owner), picked from the gallery and uploaded
         String before = store.group(5001).photo;
         File picture = picture();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -79,7 +79,7 @@ public class GroupSettingsTest {
         BitmapFactory.decodeFile(new File(picture.getParent(), "team_compress.jpg").getPath(), shown);
         assertEquals(320, shown.outWidth);
 
-        // job 2: the notice, editable by the owner
+        // the notice, editable by the owner
         assertTrue(app.click(R.id.latGroupNoti) instanceof ActivityGroupNotice);
         assertTrue(app.texts().contains("Stand-up at 9:30"));
         app.clickText("Edit");

@@ -27,7 +27,7 @@ import java.time.Duration;
 
 import cn.jiguang.api.utils.JCollectionAuth;
 
-/** Issue "Start and log in": opening the app (first time, again, with a new version) and logging out. */
+/** Start and log in: opening the app (first time, again, with a new version) and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -106,7 +106,7 @@ public class StartTest {
         assertNull(app.server().getStore().userByToken(token));
     }
 
-    /** Issue 23, 2: the login token is checked every 2 hours of the session; a refused one ends it. */
+    /** The login token is checked every 2 hours of the session; a refused one ends it. */
     @Test
     public void refusedTokenInTheTwoHourCheckEndsOnLogin() {
         AppDriver app = new AppDriver();

@@ -25,14 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Registering, closing an account and a forgotten password (issue 13, jobs 7 and 8), in a store of its own. */
+/** Registering, closing an account and a forgotten password, in a store of its own. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AccountTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
 
     /**
-     * Jobs 1 and 7: About offers a newer version once the server has one; then close my account
+     * About offers a newer version once the server has one; then close my account
      * with a code sent to my phone, and it logs in no more. Runs last (the new version stays).
      */
     @Test
@@ -57,7 +57,7 @@ public class AccountTest {
     }
 
     /**
-     * Job 8: register an enterprise from the login screen's menu item (the server's login config),
+     * Register an enterprise from the login screen's menu item (the server's login config),
      * then its first person with an SMS code; a wrong code is refused; the new account signs in.
      */
     @Test
@@ -91,7 +91,7 @@ public class AccountTest {
         assertEquals(String.valueOf(dora.id), ConfigAppInfo.getInstance().getUserInfo().userId);
     }
 
-    /** Job 8: reset a forgotten password with an SMS code; a wrong code and differing passwords are refused. */
+    /** Reset a forgotten password with an SMS code; a wrong code and differing passwords are refused. */
     @Test
     public void resetForgottenPasswordBySms() {
         AppDriver app = new AppDriver();

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Jobs 4-7: sex, birthday, address; remark; work status; card style. Then the rules they rest on. */
+/** Sex, birthday, address; remark; work status; card style. Then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
     private static String str(int id) {

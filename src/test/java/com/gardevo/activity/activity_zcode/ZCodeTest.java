@@ -38,7 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
-/** Job 8: my QR card (show, refresh, save, share) and scanning a code. */
+/** My QR card (show, refresh, save, share) and scanning a code. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZCodeTest {

@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Settings, account and security (issue 13), from the "Me" tab's settings button. The stand-in
+ * Settings, account and security, from the "Me" tab's settings button. The stand-in
  * server lives for the whole class, so each test that changes an account uses its own user.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,9 +80,9 @@ public class SettingsTest {
         return file;
     }
 
-    // ------------------------------------------------------------------ jobs
+    // ------------------------------------------------------------------ screens
 
-    /** Job 1: version, clear cache, send the log, help and feedback, about (a newer version: AccountTest). */
+    /** Version, clear cache, send the log, help and feedback, about (a newer version: AccountTest). */
     @Test
     public void settingsShowVersionClearCacheSendLogAndCheckVersion() throws IOException {
         AppDriver app = openSettings("alice", "alice123");
@@ -106,7 +106,7 @@ public class SettingsTest {
         assertEquals(ctx.getString(R.string.isNewVersion), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 2: do-not-disturb saved on the server; sound off for new messages; the "not receiving" helper. */
+    /** Do-not-disturb saved on the server; sound off for new messages; the "not receiving" helper. */
     @Test
     public void doNotDisturbAndNewMessageAlerts() {
         AppDriver app = openSettings("alice", "alice123");
@@ -128,7 +128,7 @@ public class SettingsTest {
         assertTrue(app.texts().toString(), app.texts().contains(ctx.getString(R.string.pushNotiOpen)));
     }
 
-    /** Job 3: chat font size, chat background, one-key clean, verification when added. */
+    /** Chat font size, chat background, one-key clean, verification when added. */
     @Test
     public void generalSettingsAndPrivacy() throws IOException {
         AppDriver app = openSettings("alice", "alice123");
@@ -169,7 +169,7 @@ public class SettingsTest {
         return (mode & android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES;
     }
 
-    /** Job 2: with notifications off, the "not receiving messages" helper says so and leads to the system's settings. */
+    /** With notifications off, the "not receiving messages" helper says so and leads to the system's settings. */
     @Test
     public void notReceivingMessagesHelperLeadsToTheNotificationSettings() {
         AppDriver app = openSettings("alice", "alice123");
@@ -183,7 +183,7 @@ public class SettingsTest {
         assertEquals(ctx.getPackageName(), app.outside().get(0).getStringExtra("app_package"));
     }
 
-    /** Job 4: change the bound phone with the login password and an SMS code sent to the new one. */
+    /** Change the bound phone with the login password and an SMS code sent to the new one. */
     @Test
     public void changeBoundPhoneWithSmsCode() {
         AppDriver app = openSettings("bob", "bob123");
@@ -203,7 +203,7 @@ public class SettingsTest {
         assertEquals("13900000022", user(app, "bob").phone);
     }
 
-    /** Job 4: change the password after the old one is checked; the new one logs in. */
+    /** Change the password after the old one is checked; the new one logs in. */
     @Test
     public void changePasswordAfterOldOneIsChecked() {
         AppDriver app = openSettings("carol", "carol123");
@@ -228,7 +228,7 @@ public class SettingsTest {
         }
     }
 
-    /** Job 5: set a PIN (entered twice alike), then the app asks for it on return; a wrong one is refused. */
+    /** Set a PIN (entered twice alike), then the app asks for it on return; a wrong one is refused. */
     @Test
     public void pinLockIsSetAndAskedOnReturn() {
         AppDriver app = openSettings("alice", "alice123");
@@ -264,7 +264,7 @@ public class SettingsTest {
         return finger;
     }
 
-    /** Job 5: the fingerprint lock is turned on, and off only after the finger (a device stand-in) unlocks. */
+    /** The fingerprint lock is turned on, and off only after the finger (a device stand-in) unlocks. */
     @Test
     public void fingerprintLockIsTurnedOffAfterUnlock() {
         AppDriver app = openSettings("alice", "alice123");
@@ -280,7 +280,7 @@ public class SettingsTest {
         assertFalse(((android.widget.CheckBox) app.current().findViewById(R.id.protectView)).isChecked());
     }
 
-    /** Issue 23, 3: with the fingerprint lock on, the main screen asks for the finger as it opens. */
+    /** With the fingerprint lock on, the main screen asks for the finger as it opens. */
     @Test
     public void fingerprintLockIsAskedWhenTheAppOpens() {
         AppDriver app = openSettings("bob", "bob123");
@@ -297,7 +297,7 @@ public class SettingsTest {
         assertTrue(again.settle() instanceof ActivityMain);
     }
 
-    /** Job 6: the login devices as the code lists them; a row is renamed. */
+    /** The login devices as the code lists them; a row is renamed. */
     @Test
     public void loginDevicesAreListedAndRenamed() {
         AppDriver app = openSettings("alice", "alice123");

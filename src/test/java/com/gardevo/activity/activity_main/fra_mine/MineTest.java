@@ -39,7 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Random;
 
-/** Jobs 1-3 of "Mine tab, my profile and QR card": the Mine tab, my profile, avatar and name. */
+/** The Mine tab, my profile, avatar and name. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The Contacts tab and the screens it opens: one test per job of "Contacts and organisations". */
+/** The Contacts tab and the screens it opens: contacts and organisations. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
     private final AppDriver app = new AppDriver();
@@ -109,7 +109,7 @@ public class ContactsTest {
         assertTrue(members.contains("Developer"));
     }
 
-    /** Issue 23, 4: with the message tab in the main menu, a member's row offers a chat with them. */
+    /** With the message tab in the main menu, a member's row offers a chat with them. */
     @Test
     public void departmentMemberRowOpensAChat() {
         contactsOf("alice", "alice123");
