@@ -131,13 +131,13 @@ public class ToolWatermark {
             canvas.rotate(mRotation);
 
             if (type == 1){
-                for (int i = (int) (distance/12), index = 0; i <= distance; i += distance/12) {
+                for (int i = distance/12, index = 0; i <= distance; i += distance/12) {
                     for (float offsetX = index++ % 2 * textW, j = -width + offsetX; j < width; j += (textW + textW)) {
                         canvas.drawText(mText, j, i, mPaint);
                     }
                 }
             }else{
-                for (int i = (int) (distance/7), index = 0; i <= distance; i += distance/7) {
+                for (int i = distance/7, index = 0; i <= distance; i += distance/7) {
                     for (float offsetX = index++ % 2 * textW, j = -width + offsetX; j < width; j += (textW + textW)) {
                         canvas.drawText(mText, j, i, mPaint);
                     }

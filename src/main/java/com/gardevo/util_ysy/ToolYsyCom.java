@@ -121,7 +121,7 @@ public class ToolYsyCom {
      */
     public static void setTitleHightAndPadingTop(View view){
         ViewGroup.LayoutParams lp = view.getLayoutParams();
-        lp.height = (int) (ToolScreenDensity.dp2px(YsyApplication.application, 45) + YsyApplication.getApplication().getActionBarHight());
+        lp.height = ToolScreenDensity.dp2px(YsyApplication.application, 45) + YsyApplication.getApplication().getActionBarHight();
         view.setPadding(0, YsyApplication.getApplication().getActionBarHight(), 0, 0);
     }
 

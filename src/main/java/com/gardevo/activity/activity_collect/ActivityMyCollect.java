@@ -183,7 +183,7 @@ public class ActivityMyCollect extends ActivitySubBase {
         moreSelectToDelete = (RelativeLayout) findViewById(R.id.moreSelectToDelete);
         moreSelectToOther = (RelativeLayout) findViewById(R.id.moreSelectToOther);
         //选中多条消息后显示的分享和删除按钮
-        moreShareEdtLayout = (View) findViewById(R.id.moreShareEdtLayout);
+        moreShareEdtLayout = findViewById(R.id.moreShareEdtLayout);
 
         reflushView = (SwipeRefreshLayout) findViewById(R.id.reflushView);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);

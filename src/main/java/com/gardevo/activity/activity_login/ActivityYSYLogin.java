@@ -120,16 +120,16 @@ public class ActivityYSYLogin extends BaseActivity implements View.OnClickListen
      */
     public void initView() {
         btnSendCode = (SendCodeView) findViewById(R.id.btn_code);
-        layoutPassword = (View) findViewById(R.id.layout_password);
-        layoutSms = (View) findViewById(R.id.layout_verify_code);
+        layoutPassword = findViewById(R.id.layout_password);
+        layoutSms = findViewById(R.id.layout_verify_code);
         changeToDebug = (ShapeableImageView) findViewById(R.id.changeToDebug);
         welcomeView = (TextView) findViewById(R.id.welcomeView);
         companyProfileView = (TextView) findViewById(R.id.companyProfileView);
         customerServiceView = (TextView) findViewById(R.id.customerServiceView);
-        splitView = (View) findViewById(R.id.splitView);
-        btnWechat = (View) findViewById(R.id.btnWechat);
-        btnSms = (View) findViewById(R.id.btnSms);
-        btnAccount = (View) findViewById(R.id.btnAccount);
+        splitView = findViewById(R.id.splitView);
+        btnWechat = findViewById(R.id.btnWechat);
+        btnSms = findViewById(R.id.btnSms);
+        btnAccount = findViewById(R.id.btnAccount);
         account = (EditText) findViewById(R.id.account);
         password = (EditText) findViewById(R.id.password);
         smsCode = (EditText) findViewById(R.id.edit_code);
@@ -139,8 +139,8 @@ public class ActivityYSYLogin extends BaseActivity implements View.OnClickListen
         login = (TextView) findViewById(R.id.login);
         register = (TextView) findViewById(R.id.register);
         see_password = (ImageView) findViewById(R.id.see_password);
-        line_below_pwd = (View) findViewById(R.id.line_below_pwd);
-        line_below_acc = (View) findViewById(R.id.line_below_acc);
+        line_below_pwd = findViewById(R.id.line_below_pwd);
+        line_below_acc = findViewById(R.id.line_below_acc);
         img_result_pwd = (ImageView) findViewById(R.id.img_result_pwd);
         img_result_acc = (ImageView) findViewById(R.id.img_result_acc);
         termsOfServiceView = (TextView) findViewById(R.id.termsOfServiceView);

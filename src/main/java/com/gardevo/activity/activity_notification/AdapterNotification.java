@@ -116,7 +116,7 @@ public class AdapterNotification extends RecyclerView.Adapter {
         // parsed.
         String content = "";
         final HolderNoti itemHolder = (HolderNoti) holder;
-        final PIMMsgInfo info = (PIMMsgInfo) messageList.get(position);
+        final PIMMsgInfo info = messageList.get(position);
 
         //是否已读
         if (ToolReadNotification.getInstance().listHasId(info.msg.msgId)) {

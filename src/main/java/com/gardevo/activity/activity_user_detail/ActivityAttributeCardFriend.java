@@ -360,7 +360,7 @@ public class ActivityAttributeCardFriend extends BaseActivity implements PIMList
         popupWindow = new PopupWindow(this);
         popupWindow.setClippingEnabled(false);
         View dialog_view = LayoutInflater.from(this).inflate(R.layout.item_pop_my_set, null);
-        root_view = (View) dialog_view.findViewById(R.id.root_view);
+        root_view = dialog_view.findViewById(R.id.root_view);
         listViewSet = (ListView) dialog_view.findViewById(R.id.listViewSet);
         dataList.clear();
         // Type 0 (remark) only appears for friends, so list positions shift. For example, a

@@ -227,7 +227,7 @@ public class ActivitySet extends ActivitySubBase implements View.OnClickListener
                                     Single.create((SingleOnSubscribe<String>) emitter -> {
                                         // If getData returns null, RxJava's onSuccess reports a
                                         // NullPointerException, which shows the error toast.
-                                        String data = (String) MineApiManager.submitLog(file_key).getData();
+                                        String data = MineApiManager.submitLog(file_key).getData();
                                         emitter.onSuccess(data);
                                     }).subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())

@@ -68,10 +68,10 @@ public class BitmapFromImage {
 				// widthInSDK 1000 gives be 4.
 				if (w >= h && w > widthInSDK) {
 					// 如果宽度大的话根据宽度固定大小缩放
-					be = (int) (opts.outWidth / (float) widthInSDK);
+					be = (int) (opts.outWidth / widthInSDK);
 				} else if (w < h && h > heightInSDK) {
 					// 如果高度高的话根据高度固定大小缩放
-					be = (int) (opts.outHeight / (float) heightInSDK);
+					be = (int) (opts.outHeight / heightInSDK);
 				}
 				if (be <= 0) {
 					be = 1;

@@ -102,7 +102,7 @@ public class WebTest {
         shadowOf(app.current().getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         WebView web = webView(app);
         Uri[][] chosen = new Uri[1][];
-        shadowOf(web).getWebChromeClient().onShowFileChooser(web, value -> chosen[0] = (Uri[]) value, null);
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, value -> chosen[0] = value, null);
         app.settle();
         app.clickItem(app.current().getString(R.string.get_picture));
         Intent pick = app.outside().get(app.outside().size() - 1);

@@ -42,7 +42,7 @@ public class PermissionHelper {
                 // Calls the hidden checkOp(op, uid, package) by reflection. Outside a binder call,
                 // getCallingUid returns this app's own uid.
                 Method lMethod = c.getDeclaredMethod("checkOp", Integer.TYPE, Integer.TYPE, String.class);
-                return (int) ((int) 0 + (int) lMethod.invoke(object, op, Binder.getCallingUid(), context.getPackageName()));
+                return (int) lMethod.invoke(object, op, Binder.getCallingUid(), context.getPackageName());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -130,7 +130,7 @@ public class WorkCenterActivity extends BaseActivityRoot implements ItemWorkChec
                             myItemWorkInfos.remove(holder.getItemData());
                             myRecyclerView.getAdapter().notifyDataSetChanged();
                             ItemWorkInfo_New func = new ItemWorkInfo_New() ;
-                            func.moduleId = ((MyItemWorkInfo) holder.getItemData()).moduleId;
+                            func.moduleId = holder.getItemData().moduleId;
                             for (int i = 0; i < itemWorkNews.size(); i++) {
                                 if (itemWorkNews.get(i)._op.contains(func)) {
                                     int index = itemWorkNews.get(i)._op.indexOf(func);

@@ -17,7 +17,6 @@ import com.gardevo.activity.activity_notification.todo.model.TodoTask;
 import com.gardevo.activity.activity_web.ActivityWebTitle;
 import com.gardevo.application.base.SimpleViewHolder;
 import com.gardevo.databinding.TodoListAdapterCcListBinding;
-import com.gardevo.databinding.TodoListFragmentMyTodoListBinding;
 import com.gardevo.util_ysy.eventbus.EventTodoCcNumChange;
 
 import java.text.SimpleDateFormat;
@@ -43,7 +42,7 @@ public class MyCcFragment extends TodoBaseFragment {
     @Override
     protected void onInitView() {
         super.onInitView();
-        ((TodoListFragmentMyTodoListBinding) binding).filterResult1.setText(R.string.todo_popup_title_cc_time);
+        binding.filterResult1.setText(R.string.todo_popup_title_cc_time);
     }
 
     @Override

@@ -16,7 +16,6 @@ import com.gardevo.activity.activity_notification.todo.model.TodoTask;
 import com.gardevo.activity.activity_web.ActivityWebTitle;
 import com.gardevo.application.base.SimpleViewHolder;
 import com.gardevo.databinding.TodoListAdapterDoneListBinding;
-import com.gardevo.databinding.TodoListFragmentMyTodoListBinding;
 import com.gardevo.util_ysy.eventbus.EventTodoFinish;
 
 import java.text.SimpleDateFormat;
@@ -65,7 +64,7 @@ public class MyDoneFragment extends TodoBaseFragment {
         super.onInitView();
 
         // 筛选栏显示完成时间类型
-        ((TodoListFragmentMyTodoListBinding) binding).filterResult1.setText(R.string.todo_popup_title_done_time);
+        binding.filterResult1.setText(R.string.todo_popup_title_done_time);
 
     }
 

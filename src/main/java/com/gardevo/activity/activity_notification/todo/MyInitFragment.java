@@ -20,7 +20,6 @@ import com.gardevo.activity.activity_web.ActivityWebTitle;
 import com.gardevo.application.base.BaseException;
 import com.gardevo.application.base.SimpleViewHolder;
 import com.gardevo.databinding.TodoListAdapterInitListWrapBinding;
-import com.gardevo.databinding.TodoListFragmentMyTodoListBinding;
 import com.gardevo.util_ysy.http.http_base.NetApiManager;
 import com.gardevo.util_ysy.http.http_base.SimplePackHttpDown;
 
@@ -56,7 +55,7 @@ public class MyInitFragment extends TodoBaseFragment {
         super.onInitView();
 
         // 筛选栏显示起草时间类型
-        ((TodoListFragmentMyTodoListBinding) binding).filterResult1.setText(R.string.todo_popup_title_init_time);
+        binding.filterResult1.setText(R.string.todo_popup_title_init_time);
 
     }
 

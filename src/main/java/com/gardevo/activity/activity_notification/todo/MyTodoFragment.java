@@ -17,7 +17,6 @@ import com.gardevo.activity.activity_notification.todo.model.TodoTask;
 import com.gardevo.activity.activity_web.ActivityWebTitle;
 import com.gardevo.application.base.SimpleViewHolder;
 import com.gardevo.databinding.TodoListAdapterTodoListBinding;
-import com.gardevo.databinding.TodoListFragmentMyTodoListBinding;
 import com.gardevo.util_ysy.eventbus.EventTodoFinish;
 
 import java.text.SimpleDateFormat;
@@ -67,8 +66,8 @@ public class MyTodoFragment extends TodoBaseFragment {
         super.onInitView();
 
         // 筛选栏隐藏第二个筛选项，显示接收时间类型
-        ((TodoListFragmentMyTodoListBinding) binding).filterLayout2.setVisibility(View.GONE);
-        ((TodoListFragmentMyTodoListBinding) binding).filterResult1.setText(R.string.todo_popup_title_receive_time);
+        binding.filterLayout2.setVisibility(View.GONE);
+        binding.filterResult1.setText(R.string.todo_popup_title_receive_time);
 
     }
 
