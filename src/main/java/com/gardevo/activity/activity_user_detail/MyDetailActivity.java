@@ -313,7 +313,7 @@ public class MyDetailActivity extends BaseActivity implements PIMListener {
                     initData();
                 }
             });
-        } else if (resultCode == -1 && requestCode == TO_SELECT_PHOTO) {
+        } else if (resultCode == RESULT_OK && requestCode == TO_SELECT_PHOTO) {
             //selectList 其实就是选中的图片的信息
             ArrayList<ImageBean> selectList = ToolToSelectPic.create().resultSelect();
             // An empty selection stops before compression, so no progress dialog appears.
@@ -358,7 +358,7 @@ public class MyDetailActivity extends BaseActivity implements PIMListener {
                 }
             });
 
-        } else if (resultCode == -1) {
+        } else if (resultCode == RESULT_OK) {
             reflushInformation();
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -151,7 +151,7 @@ public class ActiityAccountSafe extends ActivitySubBase implements View.OnClickL
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1111)
         {
-            if (resultCode == -1)
+            if (resultCode == RESULT_OK)
             {
                 protectView.setChecked(false);
                 PreferencesUtil.setBooleanAttr("safe" + ConfigAppInfo.getInstance().getUserInfo().userId, false);

@@ -1,6 +1,7 @@
 package com.gardevo.activity.activity_main.fra_mine;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
@@ -487,12 +488,12 @@ public class FragmentSelfInfo extends FragmentBase implements View.OnClickListen
     }
 
     /**
-     * Request code 110 with -1 (Activity.RESULT_OK) opens the collection.
+     * Request code 110 with Activity.RESULT_OK opens the collection.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 110 && resultCode == -1) {
+        if (requestCode == 110 && resultCode == Activity.RESULT_OK) {
             Intent intent = new Intent(getContext(), ActivityMyCollect.class);
             startActivity(intent);
         }
