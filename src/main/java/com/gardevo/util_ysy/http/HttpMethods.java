@@ -585,8 +585,7 @@ public class HttpMethods {
             if (response.isSuccessful()) {
                 // string() reads the whole body into memory and closes it; it can be read only
                 // once.
-                String sss = response.body().string();
-                return sss;
+                return response.body().string();
             }
             response.close();
         } catch (Exception e) {
