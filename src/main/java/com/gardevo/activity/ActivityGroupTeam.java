@@ -151,7 +151,7 @@ public class ActivityGroupTeam extends ActivitySubBase {
                         }
                         temp.setPic(judgePhoto);
                         temp.setNum(Integer.parseInt(item.memberCnt));
-                        temp.setViewType(7);
+                        temp.setViewType(ContactsListAdapter.GROUP_ADVANCED);
                         groupTeamList.add(temp);
 
                         ItemDbUserInfo userInfo = new ItemDbUserInfo();

@@ -226,14 +226,14 @@ public class ActivityInviteDetail extends BaseActivity implements PIMListener {
                     if (tribeJoinReq.join_uid != ConfigAppInfo.getInstance().getUserId()
                             || tribeJoinReq.operator_uid != ConfigAppInfo.getInstance().getUserId()) {//申请者和审核者不都是我
                         // The operator test comes first, so a row where the user is operator but
-                        // not applicant gets 40.
+                        // not applicant gets isA_app_b_a.
                         if (tribeJoinReq.operator_uid == ConfigAppInfo.getInstance().getUserId()) {
                             //我邀请别人，别人加群的申请
-                            contacts.setViewType(40);
+                            contacts.setViewType(AdapterNewFriend.isA_app_b_a);
                         } else if (tribeJoinReq.join_uid == ConfigAppInfo.getInstance().getUserId()) {//别人邀请我入群，我是否同意
-                            contacts.setViewType(30);
+                            contacts.setViewType(AdapterNewFriend.isA_app_b_b);
                         } else {//别人加群，验证者不是我
-                            contacts.setViewType(50);
+                            contacts.setViewType(AdapterNewFriend.isA_app_b_c);
                         }
                     }
                     contactsList.add(contacts);

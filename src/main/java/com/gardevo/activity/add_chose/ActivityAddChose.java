@@ -335,9 +335,8 @@ public class ActivityAddChose extends ActivitySubBase {
                         ItemOrgRoot itemOrgRoot = packDown.dataList.get(i);
                         Contacts contacts = new Contacts(itemOrgRoot.orgName);
                         contacts.description = itemOrgRoot.orgCode;
-                        // View types: 1 is a letter header, 2 an organisation, 3 a friend.
                         // isLastMsg marks the final row of each block.
-                        contacts.setViewType(2);
+                        contacts.setViewType(ChoseUserAdapter.ORG);
 
                         if(i == packDown.dataList.size()-1){
                             contacts.isLastMsg = true;
@@ -382,7 +381,7 @@ public class ActivityAddChose extends ActivitySubBase {
                         contacts.setId(itemQunInfo.userId);
                         contacts.picJsonArrStr = itemQunInfo.groupPhotoJR;
                         contacts.orgName = itemQunInfo.groupName;
-                        contacts.setViewType(3);
+                        contacts.setViewType(ChoseUserAdapter.USER);
                         friendData.add(contacts);
                     }
 
@@ -431,7 +430,7 @@ public class ActivityAddChose extends ActivitySubBase {
                 if(firstChar != lastName){
                     lastName = firstChar;
                     Contacts letterContacts = new Contacts(lastName+"");
-                    letterContacts.setViewType(1);
+                    letterContacts.setViewType(ChoseUserAdapter.TITLE);
                     contactsList.add(letterContacts);
                 }
 

@@ -92,9 +92,9 @@ public class ActivityFriendApply extends ActivitySubBase implements PIMListener 
 
                             // 发消息去更改主界面好友界面
                             EventBus.getDefault().post(UserAgree.getInstance(target.getId()));
-                            // 101 is the same view type getIMMData gives to applications with
+                            // NewFriendDetail is the same view type getIMMData gives to applications with
                             // status "1". The entry then shows as accepted without a reload.
-                            target.setViewType(101);
+                            target.setViewType(AdapterNewFriend.NewFriendDetail);
 
                             reflushListSort();
                         } else {
@@ -195,15 +195,15 @@ public class ActivityFriendApply extends ActivitySubBase implements PIMListener 
                         }
                         contacts.description = applyFriend.content;
                         contacts.setPic(applyFriend.userPhoto);
-                        // Status "0" shows as pending (100) and "1" as accepted (101, status 1).
+                        // Status "0" shows as pending (NewFriendApply) and "1" as accepted (NewFriendDetail, status 1).
                         // Any other status also shows as pending.
                         if (applyFriend.status.equals("0")) {// 等待同意
-                            contacts.setViewType(100);
+                            contacts.setViewType(AdapterNewFriend.NewFriendApply);
                         } else if (applyFriend.status.equals("1")) {// 已经同意
-                            contacts.setViewType(101);
+                            contacts.setViewType(AdapterNewFriend.NewFriendDetail);
                             contacts.status = 1;
                         } else {
-                            contacts.setViewType(100);
+                            contacts.setViewType(AdapterNewFriend.NewFriendApply);
                         }
                         contactsList.add(contacts);
                     }
@@ -295,16 +295,16 @@ public class ActivityFriendApply extends ActivitySubBase implements PIMListener 
                                     contacts.setId(fromid);
                                     contacts.setUserName(fromname);
                                     contacts.setPic(fromPic);
-                                    // View type 30 marks an incoming request.
-                                    contacts.setViewType(30);
+                                    // isA_app_b_b marks an incoming request.
+                                    contacts.setViewType(AdapterNewFriend.isA_app_b_b);
                                     contacts.description = subMsgContent;
                                 } else if (type.equals("2003")) {// 被拒绝
                                     contacts.setId(fromid);
                                     contacts.setUserName(fromname);
                                     contacts.setPic(fromPic);
-                                    // View type 70 marks a rejected request. Clicking it reaches
+                                    // isA_delete_b_b marks a rejected request. Clicking it reaches
                                     // op 70 in listenerItem, which re-sends the add.
-                                    contacts.setViewType(70);
+                                    contacts.setViewType(AdapterNewFriend.isA_delete_b_b);
                                     contacts.description = subMsgContent;
                                 } else {
                                     // Message types other than 2001 and 2003 are skipped and never

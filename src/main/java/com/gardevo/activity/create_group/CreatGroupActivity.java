@@ -768,11 +768,10 @@ public class CreatGroupActivity extends ActivitySubBase implements SideBar.OnCho
 
             Contacts item = departmentList.get(pos);
 
-            // 14: department entry, 15: department member
-            if (viewType == 14) {
+            if (viewType == ContactsListAdapter.DEPARTMENT_FOR_CREATE_GROUP) {
                 addNewOrgPath(item.getUserName(), item.description);
                 getDepartmentDataByOrgCode(item.description);
-            } else if (viewType == 15) {
+            } else if (viewType == ContactsListAdapter.CONTACT_FOR_CREATE_GROUP) {
                 refreshSelectedContacts(item);
                 refreshBottomBtnText();
                 updateContactListData(item);
@@ -927,7 +926,7 @@ public class CreatGroupActivity extends ActivitySubBase implements SideBar.OnCho
 
                     model.linkPhone = org.linkPhone;
                     model.REMARK = org.REMARK;
-                    model.setViewType(14);
+                    model.setViewType(ContactsListAdapter.DEPARTMENT_FOR_CREATE_GROUP);
                     model.isShowOrgIcon = false;
                     // Flags the last department. addUser later also flags the overall last row
                     // once members are appended.
@@ -969,7 +968,7 @@ public class CreatGroupActivity extends ActivitySubBase implements SideBar.OnCho
                     // parseInt throws if the server sends a non-numeric userId.
                     model.setId(Integer.parseInt(item.userId));
                     model.setPic(item.userPhoto);
-                    model.setViewType(15);
+                    model.setViewType(ContactsListAdapter.CONTACT_FOR_CREATE_GROUP);
                     model.description = item.orgCode;
                     model.linkPhone = item.tel;
                     model.postName = item.postName;

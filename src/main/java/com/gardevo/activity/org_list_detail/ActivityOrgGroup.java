@@ -198,8 +198,8 @@ public class ActivityOrgGroup extends ActivitySubBase {
                         contacts.setNum(itemOrgRoot.beOnDutyNum);
                         contacts.linkPhone = itemOrgRoot.linkPhone;
                         contacts.REMARK = itemOrgRoot.REMARK;
-                        // Department rows use view type 12. Member rows added later use 13.
-                        contacts.setViewType(12);
+                        // Department rows are ORGCODE rows. Member rows added later are ORGUSERDETAIL rows.
+                        contacts.setViewType(ContactsListAdapter.ORGCODE);
                         contacts.isShowOrgIcon = false;
                         // Marks the last department. addUser later also marks the overall last
                         // row.
@@ -243,7 +243,7 @@ public class ActivityOrgGroup extends ActivitySubBase {
                         // otherwise, and nothing here catches it.
                         contacts.setId(Integer.parseInt(itemUserInfo.userId));
                         contacts.setPic(itemUserInfo.userPhoto);
-                        contacts.setViewType(13);
+                        contacts.setViewType(ContactsListAdapter.ORGUSERDETAIL);
                         contacts.description = itemUserInfo.orgCode;
                         contacts.linkPhone = itemUserInfo.tel;
                         contacts.postName = itemUserInfo.postName;
@@ -324,9 +324,9 @@ public class ActivityOrgGroup extends ActivitySubBase {
                     return;
                 }
                 for (int i = 0; i < departmentList.size(); i++) {
-                    // Only rows of view type 2 are matched, by name, case-insensitively. Scrolling
+                    // Only CONTSACTS_TITLE rows are matched, by name, case-insensitively. Scrolling
                     // stops at the first match.
-                    if (departmentList.get(i).getViewType() == 2) {
+                    if (departmentList.get(i).getViewType() == ContactsListAdapter.CONTSACTS_TITLE) {
                         if (departmentList.get(i).getUserName().toLowerCase().equals(s.toLowerCase())) {// 忽略大小写比较
                             manager.scrollToPositionWithOffset(i, 0);
                             if (manager.findLastVisibleItemPosition() - manager.findFirstVisibleItemPosition() > departmentList.size()) {

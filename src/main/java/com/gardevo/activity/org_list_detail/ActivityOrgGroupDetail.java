@@ -70,7 +70,7 @@ public class ActivityOrgGroupDetail extends ActivitySubBase {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        contacts.setViewType(13);
+                        contacts.setViewType(ContactsListAdapter.ORGUSERDETAIL);
                         contacts.description = itemUserInfo.orgCode;
                         // Marks the last row for the adapter.
                         if (i == packSearchGroupDown.dataList.size() - 1){

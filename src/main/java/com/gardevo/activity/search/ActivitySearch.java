@@ -131,11 +131,11 @@ public class ActivitySearch extends ActivitySubBase implements View.OnClickListe
 					searchResults.clear();
 					for (int i = 0; i < get.dataUser.size(); i++) {
 						ItemUserInfo item = get.dataUser.get(i);
-						// Each friend becomes a view type 0 row keyed by the friend's user id.
-						SearchResult result = new SearchResult(item.frientUserName, 0);
+						// Each friend becomes a FRIEND row keyed by the friend's user id.
+						SearchResult result = new SearchResult(item.frientUserName, SearchResultAdapter.FRIEND);
 						result.userId = item.frientUserId;
 						result.setAvatar(item.userPhoto);
-						result.setViewType(0);
+						result.setViewType(SearchResultAdapter.FRIEND);
 						searchResults.add(result);
 					}
 					adapter.notifyDataSetChanged();

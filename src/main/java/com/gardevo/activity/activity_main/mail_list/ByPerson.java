@@ -57,7 +57,7 @@ public class ByPerson {
     }
 
     /**
-     * Used from an activity. Rows use the selectable view type (13), and with no fragment, errors
+     * Used from an activity. Rows use the selectable view type (CONTACTS_SELECTE), and with no fragment, errors
      * go to a Toast.
      */
     public ByPerson(Activity mActivity, View emptyLayout, RecyclerView rvUserList, SwipeRefreshLayout reflushView, boolean isLimit) {
@@ -199,7 +199,7 @@ public class ByPerson {
                 if (initial != lastInitial) {
                     lastInitial = (char) initial;
                     Contacts contacts = new Contacts("" + lastInitial);
-                    contacts.setViewType(2);
+                    contacts.setViewType(MyFriendByPersonAdapter.CONTSACTS_TITLE);
                     personList.add(contacts);
                 }
 
@@ -208,7 +208,7 @@ public class ByPerson {
                 contact.setPic(item.groupPhoto);
                 contact.postName = item.postName;
                 contact.linkPhone = item.tel;
-                contact.setViewType(showContactSelecte ? 13 : 0);
+                contact.setViewType(showContactSelecte ? MyFriendByPersonAdapter.CONTACTS_SELECTE : MyFriendByPersonAdapter.CONTACTS);
                 contact.description = "";
                 contact.orgName = item.orgName;
                 contact.workStatus = item.workStatus;

@@ -430,11 +430,11 @@ public class FragmentMyFriend extends FragmentBase implements SideBar.OnChooseLe
             if (list.get(i).getId() == event.id) {
                 if (i > 0) {
                     try {
-                        // When the previous and next entries both have view type 2, the removed
+                        // When the previous and next entries are both letter titles, the removed
                         // contact is the only item between them, so the entry before it goes too.
                         // At i == 0 the check is skipped. For the last contact, the end of the list
                         // counts as the next entry.
-                        if (list.get(i - 1).getViewType() == 2 && (i + 1 == list.size() || list.get(i + 1).getViewType() == 2)) {
+                        if (list.get(i - 1).getViewType() == MyFriendByPersonAdapter.CONTSACTS_TITLE && (i + 1 == list.size() || list.get(i + 1).getViewType() == MyFriendByPersonAdapter.CONTSACTS_TITLE)) {
                             hasDcitionary = true;
                         }
                     } catch (Exception e) {
