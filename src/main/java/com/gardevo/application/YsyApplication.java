@@ -654,10 +654,9 @@ public class YsyApplication extends MultiDexApplication implements LifecycleObse
             protected Integer doInBackground(String... params) {
                 Logger.i("TagIm", "login im count " + reLoginCount);
                 Logger.i("TagIm", "login im " + ConfigAppInfo.getInstance().getUserId());
-                int imCode = PIMManager.getInstance().getClientService().Login(ConfigAppInfo.getInstance().getUserId() + "",
+                return PIMManager.getInstance().getClientService().Login(ConfigAppInfo.getInstance().getUserId() + "",
                         ConfigAppInfo.getInstance().getToken(), 4,
                         "invite", 1, true);
-                return imCode;
             }
 
             @Override

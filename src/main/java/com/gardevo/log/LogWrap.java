@@ -31,13 +31,11 @@ public class LogWrap implements Serializable {
 
     @Override
     public String toString() {
-        String str = "{" +
+        return "{" +
                 "\"date\":'" + date + '\'' +
                 ", \"from\":'" + from + '\'' +
                 ", \"oprType\":'" + oprType + '\'' +
                 ", \"oprInfo\":" + oprInfo +
                 '}';
-
-        return str;
     }
 }

@@ -406,8 +406,7 @@ public class EmojiUtil {
         int oldHeigt =bitmap.getHeight();
         Matrix matrix  = new Matrix();
         matrix .postScale(sc,sc);
-        Bitmap bm = Bitmap.createBitmap(bitmap, 0, 0, oldWidth, oldHeigt, matrix , true);
-        return bm;
+        return Bitmap.createBitmap(bitmap, 0, 0, oldWidth, oldHeigt, matrix , true);
     }
 
     public static String replaceEmojiNameUseFavorite(String text) {

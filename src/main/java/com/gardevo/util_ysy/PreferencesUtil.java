@@ -204,8 +204,7 @@ public class PreferencesUtil {
      */
     public static String getStringAttr(String kay) {
         SharedPreferences sp = YsyApplication.application.getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE);
-        String value = sp.getString(kay, "");
-        return value;
+        return sp.getString(kay, "");
     }
 
     public static void setBooleanAttr(String kay, boolean value) {
@@ -218,8 +217,7 @@ public class PreferencesUtil {
 
     public static boolean getBooleanAttr(String kay) {
         SharedPreferences sp = YsyApplication.application.getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE);
-        boolean value = sp.getBoolean(kay, false);
-        return value;
+        return sp.getBoolean(kay, false);
     }
 
     /**
@@ -227,14 +225,12 @@ public class PreferencesUtil {
      */
     public static boolean getBooleanAttrDefTrue(String kay) {
         SharedPreferences sp = YsyApplication.application.getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE);
-        boolean value = sp.getBoolean(kay, true);
-        return value;
+        return sp.getBoolean(kay, true);
     }
 
     public static boolean getBooleanAttr(String kay, boolean defValue) {
         SharedPreferences sp = YsyApplication.application.getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE);
-        boolean value = sp.getBoolean(kay, defValue);
-        return value;
+        return sp.getBoolean(kay, defValue);
     }
 
     public static void setIntAttr(String kay, int value) {
@@ -246,14 +242,12 @@ public class PreferencesUtil {
 
     public static int getIntAttr(String kay) {
         SharedPreferences sp = YsyApplication.application.getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE);
-        int value = sp.getInt(kay, 0);
-        return value;
+        return sp.getInt(kay, 0);
     }
 
     public static int getIntAttr(String kay, int defValue) {
         SharedPreferences sp = YsyApplication.application.getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE);
-        int value = sp.getInt(kay, defValue);
-        return value;
+        return sp.getInt(kay, defValue);
     }
 
     public static void setLongAttr(String kay, long value) {
@@ -267,8 +261,7 @@ public class PreferencesUtil {
     public static long getLongAttr(String kay) {
         SharedPreferences sp = YsyApplication.application.getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE);
         // Uses -1 rather than 0, so an unset value can be told apart from a stored zero.
-        long value = sp.getLong(kay, -1L);
-        return value;
+        return sp.getLong(kay, -1L);
     }
 
     public static void setFloatAttr(String kay, float value) {
@@ -280,14 +273,12 @@ public class PreferencesUtil {
 
     public static float getFloatAttr(String kay) {
         SharedPreferences sp = YsyApplication.application.getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE);
-        float value = sp.getFloat(kay, 0.0f);
-        return value;
+        return sp.getFloat(kay, 0.0f);
     }
 
     public static float getFloatAttr(String kay, float defValue) {
         SharedPreferences sp = YsyApplication.application.getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE);
-        float value = sp.getFloat(kay, defValue);
-        return value;
+        return sp.getFloat(kay, defValue);
     }
 
 

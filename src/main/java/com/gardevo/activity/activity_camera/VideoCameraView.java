@@ -361,15 +361,13 @@ public class VideoCameraView extends SurfaceView implements SurfaceHolder.Callba
         if(zoomRatio==null){
             return 1.0f;
         }
-        float vMaxZoom = Math.round(zoomRatio.get(zoomRatio.size() - 1) / 100.0f);
-        return vMaxZoom;
+        return Math.round(zoomRatio.get(zoomRatio.size() - 1) / 100.0f);
     }
 
     public List<Integer> getAllZoomRatio() {
         Camera.Parameters params = mCamera.getParameters();
         if (params.isZoomSupported()) {
-            List<Integer> zoomRatios = params.getZoomRatios();
-            return zoomRatios;
+            return params.getZoomRatios();
         }
         return null;
     }

@@ -35,8 +35,7 @@ public class AdapterRecyclerMsgList extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_msg_read_list, parent, false);
-        HolderMsg holderMsg = new HolderMsg(view);
-        return holderMsg;
+        return new HolderMsg(view);
     }
 
     @Override

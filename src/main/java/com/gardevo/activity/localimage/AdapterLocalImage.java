@@ -90,9 +90,8 @@ public class AdapterLocalImage extends RecyclerView.Adapter<AdapterLocalImage.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(parent.getContext()).
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.item_content_provider_image, null), mImageSize, mSpaceSize, viewType);
-        return viewHolder;
     }
 
     @Override

@@ -360,8 +360,7 @@ public class NewSearchActivity extends BaseSearchActivity<Object> implements PIM
                 case VIEW_TYPE_MORE_MESSAGE:
                     return new SearchItemMoreViewHolder(parent);
                 default:
-                    SearchItemTitleViewHolder viewHolder = new SearchItemTitleViewHolder(parent);
-                    return viewHolder;
+                    return new SearchItemTitleViewHolder(parent);
             }
         }
 

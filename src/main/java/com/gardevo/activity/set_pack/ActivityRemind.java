@@ -253,8 +253,7 @@ public class ActivityRemind extends ActivitySubBase {
      */
     public static boolean isNotiCanShow(Context c) {
         NotificationManagerCompat manager = NotificationManagerCompat.from(c);
-        boolean areNotificationsEnabled = manager.areNotificationsEnabled();
-        return areNotificationsEnabled;
+        return manager.areNotificationsEnabled();
     }
 
     /**

@@ -23,7 +23,6 @@ public class CustomEmoticon {
 	 * Equivalent to calling the constructor directly.
 	 */
 	public static CustomEmoticon CreateCustomEmoticonObj(){
-		CustomEmoticon tmpObj = new CustomEmoticon();
-		return tmpObj;
+		return new CustomEmoticon();
 	}
 }

@@ -13,8 +13,7 @@ public class RegistUserResult extends BaseResult{
 		uid = 0;
 	}
 	public static RegistUserResult CreateRegistUserResultObj(){
-		RegistUserResult tmpObj = new RegistUserResult();
-		return tmpObj;
+		return new RegistUserResult();
 	}
 	
 	

@@ -13,8 +13,7 @@ public class UpdateProfileResult extends BaseResult{
 		new_url = "";
 	}
 	public static UpdateProfileResult CreateUpdateProfileResultObj()	{
-		UpdateProfileResult tmpObj = new UpdateProfileResult();
-		return tmpObj;
+		return new UpdateProfileResult();
 	}
 	
 	public String getNew_url() {

@@ -32,8 +32,7 @@ public class BaseResult implements Serializable{
 		this.reqId = reqId;
 	}
 	public static BaseResult CreateBaseResultObj(){
-		BaseResult tmpObj = new BaseResult();
-		return tmpObj;
+		return new BaseResult();
 	}
 
 }

@@ -52,8 +52,7 @@ public class AdapterPlusItemChange extends RecyclerView.Adapter {
      * No bounds check; pos must be below getItemCount().
      */
     public ItemPlus getPostion(int pos){
-        ItemPlus itemPlus=dataList.get(pos);
-        return itemPlus;
+        return dataList.get(pos);
     }
 
     @Override

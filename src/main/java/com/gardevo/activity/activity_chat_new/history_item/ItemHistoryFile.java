@@ -30,8 +30,7 @@ public class ItemHistoryFile extends ItemHistory{
 
     @Override
     public View contentView() {
-        View contentView = LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_history_file,null);
-        return contentView;
+        return LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_history_file,null);
     }
 
     @Override

@@ -25,9 +25,7 @@ public class ItemHistoryGIF extends ItemHistory {
 
     @Override
     public View contentView() {
-        View contentView = LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_history_gif, null);
-
-        return contentView;
+        return LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_history_gif, null);
     }
 
     @Override

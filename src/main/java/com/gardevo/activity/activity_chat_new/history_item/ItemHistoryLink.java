@@ -29,8 +29,7 @@ public class ItemHistoryLink extends ItemHistory{
 
     @Override
     public View contentView() {
-        View contentView = LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_history_link,null);
-        return contentView;
+        return LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_history_link,null);
     }
 
     @Override

@@ -29,8 +29,7 @@ public class ItemHistoryMap extends ItemHistory{
 
     @Override
     public View contentView() {
-        View contentView = LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_history_map, null);
-        return contentView;
+        return LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_history_map, null);
     }
 
     @Override

@@ -33,9 +33,7 @@ public class ItemHistoryShareMsg extends ItemHistory{
 
     @Override
     public View contentView() {
-        View contentView = LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_history_share_msg,null);
-
-        return contentView;
+        return LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_history_share_msg,null);
     }
 
     @Override

@@ -23,9 +23,7 @@ public class ItemHistoryText extends ItemHistory{
 
     @Override
     public View contentView() {
-        View contentView = LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_history_text, null);
-
-        return contentView;
+        return LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_history_text, null);
     }
 
     @Override

@@ -94,10 +94,9 @@ public class ItemHistoryVoide extends ItemHistory{
         int s = time / 3600;
         int m = (time - s * 60 * 60) / 60;
         int h = (time - s * 60 * 60 - m * 60);
-        String timeStr = (s > 9 ? (s + ":") : ("0" + s + ":"))
+        return (s > 9 ? (s + ":") : ("0" + s + ":"))
                 + (m > 9 ? (m + ".") : ("0" + m + "."))
                 + (h > 9 ? h : ("0" + h));
-        return timeStr;
     }
 
 
@@ -142,8 +141,7 @@ public class ItemHistoryVoide extends ItemHistory{
         try {
             if (content.startsWith("{") && content.endsWith("}")) {
                 JSONObject jsonObject = new JSONObject(content);
-                String videoUrl = jsonObject.optString("video");
-                return videoUrl;
+                return jsonObject.optString("video");
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -33,8 +33,7 @@ public class AdatperShareFreind extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_share_user,parent,false);
-        HolderShare holderShare = new HolderShare(view);
-        return holderShare;
+        return new HolderShare(view);
     }
 
     @Override

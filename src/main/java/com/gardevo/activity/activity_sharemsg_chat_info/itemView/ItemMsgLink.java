@@ -16,8 +16,7 @@ public class ItemMsgLink extends ItemRoot{
 
     @Override
     public View addContentView() {
-        View view = LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_share_item_text,null);
-        return view;
+        return LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_share_item_text,null);
     }
     @Override
     public void setData(final MsgInfo msg,int LoadType) {

@@ -454,14 +454,12 @@ public class ToolWebview {
             if (clipData != null && clipData.getItemCount() > 0) {
                 String itemUri = clipData.getItemAt(0).getUri().getPath();
                 if (itemUri != null && (itemUri.endsWith(".png") || itemUri.endsWith(".PNG") || itemUri.endsWith(".jpg") || itemUri.endsWith(".JPG"))) {
-                    Uri selectUri = clipData.getItemAt(0).getUri();
-                    return selectUri;
+                    return clipData.getItemAt(0).getUri();
                 }
             }
             String itemUri = data.getData() != null ? data.getData().getPath() : null;
             if (itemUri != null && (itemUri.endsWith(".png") || itemUri.endsWith(".PNG") || itemUri.endsWith(".jpg") || itemUri.endsWith(".JPG"))) {
-                Uri selectUri = data.getData();
-                return selectUri;
+                return data.getData();
             }
             Toast.makeText(getContext(), getContext().getString(R.string.updatepicinfo), Toast.LENGTH_SHORT).show();
         }
@@ -994,8 +992,7 @@ public class ToolWebview {
     }
 
     private Context getCurrentContext() {
-        Context context = isActivity ? act : fra.getActivity();
-        return context;
+        return isActivity ? act : fra.getActivity();
     }
 
     private void getDeviceID() {

@@ -40,8 +40,7 @@ public class TableTodoConfig {
      * and 5 remain.
      */
     public int deleteAll(SQLiteDatabase db,int upId){
-        int delete = db.delete(TableName, ID+" <= ?", new String[]{String.valueOf(upId)});
-        return delete;
+        return db.delete(TableName, ID+" <= ?", new String[]{String.valueOf(upId)});
     }
     public int deleteAll(SQLiteDatabase db){
         return db.delete(TableName,null,null);

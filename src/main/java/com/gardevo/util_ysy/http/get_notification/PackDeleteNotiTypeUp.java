@@ -26,8 +26,7 @@ public class PackDeleteNotiTypeUp extends PackHttpUp {
 
 	private String wrapId(ItemNotiTypeNew what){
 		// A null receiveId or type is written as the quoted text "null".
-		String id = String.format("{\"receiveId\":\"%s\",\"type\":\"%s\"}",what.receiveId,what.type);
-		return id;
+		return String.format("{\"receiveId\":\"%s\",\"type\":\"%s\"}",what.receiveId,what.type);
 	}
 	private String wrapIds(List<ItemNotiTypeNew> itemNotiTypes) {
 		// JSON 数组: [{"receiveId":"...","type":"..."},...]

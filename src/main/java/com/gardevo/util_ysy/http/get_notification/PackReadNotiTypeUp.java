@@ -29,8 +29,7 @@ public class PackReadNotiTypeUp extends PackHttpUp {
 	}
 
 	private String wrapId(ItemNotiTypeNew what){
-		String id = String.format("{\"receiveId\":\"%s\",\"type\":\"%s\"}",what.receiveId,what.type);
-		return id;
+		return String.format("{\"receiveId\":\"%s\",\"type\":\"%s\"}",what.receiveId,what.type);
 	}
 	private String wrapIds(List<ItemNotiTypeNew> itemNotiTypes) {
 		// JSON 数组: [{"receiveId":"...","type":"..."},...]

@@ -215,8 +215,7 @@ public class AccessTokenManager {
         // in the signature.
         paramsMap.put("timestamp", String.valueOf(base_time));
         paramsMap.put("sign",DigestUtils.getMD5(mapSort));
-        Request request = requestApi(url, paramsMap, access_token);
-        return request;
+        return requestApi(url, paramsMap, access_token);
     }
 
     private boolean isTokenRefreshNeeded() {

@@ -27,8 +27,7 @@ public class ItemHistoryFile extends ItemHistory {
 
     @Override
     public View contentView() {
-        View v= LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_history_file,null);
-        return v;
+        return LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_history_file,null);
     }
 
     @Override

@@ -23,8 +23,7 @@ public class ItemHistoryGIF extends ItemHistory {
 
     @Override
     public View contentView() {
-        View v = LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_history_gif, null);
-        return v;
+        return LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_history_gif, null);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class ItemHistoryIdCard extends ItemHistory {
 
     @Override
     public View contentView() {
-        View v = LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_history_idcard, null);
-        return v;
+        return LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_history_idcard, null);
     }
 
     @Override

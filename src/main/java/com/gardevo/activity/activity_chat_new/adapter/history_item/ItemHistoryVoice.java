@@ -68,8 +68,7 @@ public class ItemHistoryVoice extends ItemHistory {
 
     @Override
     public View contentView() {
-        View view = LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_history_voice,null);
-        return view;
+        return LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_history_voice,null);
 
     }
 

@@ -29,8 +29,7 @@ public class ItemHistoryWork  extends ItemHistory {
 
     @Override
     public View contentView() {
-        View view = LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_history_chat_work, null);
-        return view;
+        return LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_history_chat_work, null);
     }
 
     @Override
