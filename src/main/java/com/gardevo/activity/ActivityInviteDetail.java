@@ -55,23 +55,24 @@ public class ActivityInviteDetail extends BaseActivity implements PIMListener {
             // 42. The success branches in recResult remove the first row whose sum and group id match.
             autoPosClick = contacts.getId() + contacts.fromid;
             autoFromidClick = contacts.fromid;
-            // Types 40, 30 and 50 are assigned by the list query in recResult. In each
-            // accept/reject pair, the int before the empty string is 1 to accept and 0 to reject.
-            if (typeView == 60) {//申请入群
+            // The isA_app_b_a, isA_app_b_b and isA_app_b_c rows come from the list query in recResult.
+            // In each accept/reject pair, the int before the empty string is 1 to accept and 0 to
+            // reject.
+            if (typeView == AdapterNewFriend.isA_app_a_a) {//申请入群
                 closeProgressDialog();
                 itemSelect(pos);
-            } else if (typeView == 40) {//别人的申请，自己需要验证
+            } else if (typeView == AdapterNewFriend.isA_app_b_a) {//别人的申请，自己需要验证
                 List<Integer> uidList = new ArrayList<>();
                 uidList.add(contacts.getId());
                 // The group id plus a one-element list holding only the applicant.
                 PIMManager.getInstance().getTribeService().AddMember(contacts.fromid, uidList);
-            } else if (typeView == 31) {//别人邀请，我拒绝
+            } else if (typeView == AdapterNewFriend.isA_app_b_b + 1) {//别人邀请，我拒绝
                 PIMManager.getInstance().getTribeService().VerifyInvite(contacts.fromid, contacts.getNum(), 0, "");
-            } else if (typeView == 30) {//别人邀请，我同意
+            } else if (typeView == AdapterNewFriend.isA_app_b_b) {//别人邀请，我同意
                 PIMManager.getInstance().getTribeService().VerifyInvite(contacts.fromid, contacts.getNum(), 1, "");
-            } else if (typeView == 51) {//别人申请，我拒绝
+            } else if (typeView == AdapterNewFriend.isA_app_b_c + 1) {//别人申请，我拒绝
                 PIMManager.getInstance().getTribeService().VerifyJoin(contacts.fromid, contacts.getNum(), contacts.getId(), 0, "");
-            } else if (typeView == 50) {//别人申请，我同意
+            } else if (typeView == AdapterNewFriend.isA_app_b_c) {//别人申请，我同意
                 PIMManager.getInstance().getTribeService().VerifyJoin(contacts.fromid, contacts.getNum(), contacts.getId(), 1, "");
             }
         }

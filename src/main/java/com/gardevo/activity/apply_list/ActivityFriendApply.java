@@ -67,7 +67,7 @@ public class ActivityFriendApply extends ActivitySubBase implements PIMListener 
         @Override
         public void clickPos(final int pos, int op) {
             // The progress dialog is shown only for the types that send a request and close it.
-            if (op == 0 || op == 1 || op == 70) {
+            if (op == 0 || op == 1 || op == AdapterNewFriend.isA_delete_b_b) {
                 showProgressDialog("");
             }
             if (op == 0) {// 同意好友
@@ -118,7 +118,7 @@ public class ActivityFriendApply extends ActivitySubBase implements PIMListener 
                         }
                     }
                 });
-            } else if (op == 70) {// 重新添加好友
+            } else if (op == AdapterNewFriend.isA_delete_b_b) {// 重新添加好友
                 final Contacts target = contactsList.get(pos);
                 PackAddFriendUp up = new PackAddFriendUp();
                 up.frientUserId = "" + contactsList.get(pos).getId();
@@ -303,7 +303,7 @@ public class ActivityFriendApply extends ActivitySubBase implements PIMListener 
                                     contacts.setUserName(fromname);
                                     contacts.setPic(fromPic);
                                     // isA_delete_b_b marks a rejected request. Clicking it reaches
-                                    // op 70 in listenerItem, which re-sends the add.
+                                    // that op in listenerItem, which re-sends the add.
                                     contacts.setViewType(AdapterNewFriend.isA_delete_b_b);
                                     contacts.description = subMsgContent;
                                 } else {

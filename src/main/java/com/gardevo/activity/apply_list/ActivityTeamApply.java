@@ -62,13 +62,13 @@ public class ActivityTeamApply extends ActivitySubBase implements PIMListener {
 
 
     /**
-     * Click types come from AdapterNewFriend: 0 agrees, 1 rejects, 70 sends a new add-friend
+     * Click types come from AdapterNewFriend: 0 agrees, 1 rejects, isA_delete_b_b sends a new add-friend
      * request, 3 does nothing. The progress dialog is shown only for types that send a request.
      */
     private InterItemClick listenerItem = new InterItemClick() {
         @Override
         public void clickPos(final int pos, final int type) {
-            if (type == 0 || type == 1 || type == 70) {
+            if (type == 0 || type == 1 || type == AdapterNewFriend.isA_delete_b_b) {
                 showProgressDialog("");
             }
             autoPosClick = contactsList.get(pos).getId();
@@ -118,7 +118,7 @@ public class ActivityTeamApply extends ActivitySubBase implements PIMListener {
                     }
                 });
             } else if (type != 3) {
-                if (type == 70) {
+                if (type == AdapterNewFriend.isA_delete_b_b) {
                     PackAddFriendUp up = new PackAddFriendUp();
                     up.frientUserId = "" + contactsList.get(pos).getId();
                     up.start(new PackAddFriendDown(), new HttpRunable.HttpListener() {

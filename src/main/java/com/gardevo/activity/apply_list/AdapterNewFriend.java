@@ -117,7 +117,7 @@ public class AdapterNewFriend extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View v) {
                     if (listenerItem != null) {
-                        listenerItem.clickPos(position, 31);
+                        listenerItem.clickPos(position, isA_app_b_b + 1);
                     }
                 }
             });
@@ -125,7 +125,7 @@ public class AdapterNewFriend extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View v) {
                     if (listenerItem != null) {
-                        listenerItem.clickPos(position, 30);
+                        listenerItem.clickPos(position, isA_app_b_b);
                     }
                 }
             });
@@ -169,8 +169,8 @@ public class AdapterNewFriend extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View v) {
                     if (listenerItem != null) {
-                        // 70 is the only value for which the activity sends an add-friend request.
-                        listenerItem.clickPos(position, 70);
+                        // isA_delete_b_b is the only value for which the activity sends an add-friend request.
+                        listenerItem.clickPos(position, isA_delete_b_b);
                     }
                 }
             });
