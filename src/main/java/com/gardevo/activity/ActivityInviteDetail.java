@@ -55,9 +55,9 @@ public class ActivityInviteDetail extends BaseActivity implements PIMListener {
             // 42. The success branches in recResult remove the first row whose sum and group id match.
             autoPosClick = contacts.getId() + contacts.fromid;
             autoFromidClick = contacts.fromid;
-            // The isA_app_b_a, isA_app_b_b and isA_app_b_c rows come from the list query in recResult.
-            // In each accept/reject pair, the int before the empty string is 1 to accept and 0 to
-            // reject.
+            // The isA_app_b_a, isA_app_b_b and isA_app_b_c rows come from the list query in
+            // recResult. In each accept/reject pair, the int before the empty string is 1 to accept
+            // and 0 to reject.
             if (typeView == AdapterNewFriend.isA_app_a_a) {//申请入群
                 closeProgressDialog();
                 itemSelect(pos);

@@ -92,8 +92,9 @@ public class ActivityFriendApply extends ActivitySubBase implements PIMListener 
 
                             // 发消息去更改主界面好友界面
                             EventBus.getDefault().post(UserAgree.getInstance(target.getId()));
-                            // NewFriendDetail is the same view type getIMMData gives to applications with
-                            // status "1". The entry then shows as accepted without a reload.
+                            // NewFriendDetail is the same view type getIMMData gives to
+                            // applications with status "1". The entry then shows as accepted
+                            // without a reload.
                             target.setViewType(AdapterNewFriend.NewFriendDetail);
 
                             reflushListSort();
@@ -195,8 +196,8 @@ public class ActivityFriendApply extends ActivitySubBase implements PIMListener 
                         }
                         contacts.description = applyFriend.content;
                         contacts.setPic(applyFriend.userPhoto);
-                        // Status "0" shows as pending (NewFriendApply) and "1" as accepted (NewFriendDetail, status 1).
-                        // Any other status also shows as pending.
+                        // Status "0" shows as pending (NewFriendApply) and "1" as accepted
+                        // (NewFriendDetail, status 1). Any other status also shows as pending.
                         if (applyFriend.status.equals("0")) {// 等待同意
                             contacts.setViewType(AdapterNewFriend.NewFriendApply);
                         } else if (applyFriend.status.equals("1")) {// 已经同意

@@ -62,8 +62,9 @@ public class ActivityTeamApply extends ActivitySubBase implements PIMListener {
 
 
     /**
-     * Click types come from AdapterNewFriend: 0 agrees, 1 rejects, isA_delete_b_b sends a new add-friend
-     * request, 3 does nothing. The progress dialog is shown only for types that send a request.
+     * Click types come from AdapterNewFriend: 0 agrees, 1 rejects, isA_delete_b_b sends a new
+     * add-friend request, 3 does nothing. The progress dialog is shown only for types that send a
+     * request.
      */
     private InterItemClick listenerItem = new InterItemClick() {
         @Override

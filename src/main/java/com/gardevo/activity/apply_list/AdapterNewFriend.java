@@ -169,7 +169,8 @@ public class AdapterNewFriend extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View v) {
                     if (listenerItem != null) {
-                        // isA_delete_b_b is the only value for which the activity sends an add-friend request.
+                        // isA_delete_b_b is the only value for which the activity sends an
+                        // add-friend request.
                         listenerItem.clickPos(position, isA_delete_b_b);
                     }
                 }

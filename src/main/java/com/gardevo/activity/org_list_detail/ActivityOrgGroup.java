@@ -198,7 +198,8 @@ public class ActivityOrgGroup extends ActivitySubBase {
                         contacts.setNum(itemOrgRoot.beOnDutyNum);
                         contacts.linkPhone = itemOrgRoot.linkPhone;
                         contacts.REMARK = itemOrgRoot.REMARK;
-                        // Department rows are ORGCODE rows. Member rows added later are ORGUSERDETAIL rows.
+                        // Department rows are ORGCODE rows. Member rows added later are
+                        // ORGUSERDETAIL rows.
                         contacts.setViewType(ContactsListAdapter.ORGCODE);
                         contacts.isShowOrgIcon = false;
                         // Marks the last department. addUser later also marks the overall last

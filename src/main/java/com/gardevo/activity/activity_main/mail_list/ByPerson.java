@@ -57,8 +57,8 @@ public class ByPerson {
     }
 
     /**
-     * Used from an activity. Rows use the selectable view type (CONTACTS_SELECTE), and with no fragment, errors
-     * go to a Toast.
+     * Used from an activity. Rows use the selectable view type (CONTACTS_SELECTE), and with no
+     * fragment, errors go to a Toast.
      */
     public ByPerson(Activity mActivity, View emptyLayout, RecyclerView rvUserList, SwipeRefreshLayout reflushView, boolean isLimit) {
         this.mActivity = mActivity;
