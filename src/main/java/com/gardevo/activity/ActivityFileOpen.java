@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.bumptech.glide.Glide;
 import com.taldalia.sdk.msg.MsgInfo;
 import com.taldalia.sdk.util.LogUtil;
@@ -107,7 +109,7 @@ public class ActivityFileOpen extends ActivitySubBase {
                     }
                     Intent share = new Intent(Intent.ACTION_SEND);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file)); //传输图片或者文件 采用流的方式
+                        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(ActivityFileOpen.this, getPackageName() + ".fileprovider", file));
                         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);   //设置读取权限需要
                     } else {
                         share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file)); //传输图片或者文件 采用流的方式

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -123,7 +124,11 @@ public class MediaTest {
         Intent chooser = app.outside().get(app.outside().size() - 1);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.fromFile(new File(ToolFile.exitDistory(), "agenda.txt")), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        try (InputStream in = app.current().getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(text, in.readAllBytes());
+        }
         app.back();
 
         assertTrue(app.clickText("Head office") instanceof ActivityGaoDePosition);

@@ -24,8 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.file.Files;
+import java.io.InputStream;
 
 import pjim.ImServer;
 
@@ -68,7 +67,10 @@ public class ChatMenuTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertArrayEquals("cat pixels".getBytes(), Files.readAllBytes(new File(stream.getPath()).toPath()));
+        assertEquals("content", stream.getScheme());
+        try (InputStream in = app.current().getContentResolver().openInputStream(stream)) {
+            assertArrayEquals("cat pixels".getBytes(), in.readAllBytes());
+        }
 
         app.tap(ChatSteps.row(app, 1).findViewById(R.id.subLayout));
         assertTrue(String.valueOf(app.current()), app.current() instanceof ActivityAttributeCardFriend);

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -1342,7 +1343,7 @@ public class FragmentChatHistory extends FragmentChat implements PIMListener {
         }
         Intent share_intent = new Intent();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            share_intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+            share_intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", file));
             share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             share_intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
