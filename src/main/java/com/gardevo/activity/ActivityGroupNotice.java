@@ -86,11 +86,11 @@ public class ActivityGroupNotice extends ActivitySubBase {
                         inputGroupNoti.setEnabled(false);
                         rightTextView.setText(getString(R.string.edit));
                         final String content = inputGroupNoti.getText().toString().trim();
-                        // Only new, non-empty text is released as typed. Empty or unchanged text
-                        // releases "" instead and shows empty layout 3.
+                        // Only new, non-empty text is released as typed. Empty text releases ""
+                        // instead and shows empty layout 3; unchanged text releases nothing.
                         if(!TextUtils.isEmpty(content) && !content.equals(sourceInfo)){
                             releaseGroup(content);
-                        }else{
+                        }else if(TextUtils.isEmpty(content)){
                             showEmptyLayout(3);
                             releaseGroup("");
                         }

@@ -87,6 +87,10 @@ public class GroupSettingsTest {
         app.clickText("Publish");
         assertEquals("Published", ShadowToast.getTextOfLatestToast());
         assertEquals("Demo on Friday", store.group(5001).notice);
+        // publishing it again unchanged leaves it as it is
+        app.clickText("Edit");
+        app.clickText("Publish");
+        assertEquals("Demo on Friday", store.group(5001).notice);
         app.back();
         assertTrue(app.texts().contains("Demo on Friday"));
     }
