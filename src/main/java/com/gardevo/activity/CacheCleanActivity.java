@@ -128,8 +128,10 @@ public class CacheCleanActivity extends ActivitySubBase {
         File dir = new File(ToolFile.getAppRoot());
         long size = 0;
         File[] files = dir.listFiles();
-        for (File file : files) {
-            size += getCacheFileSize(file);
+        if (files != null) {
+            for (File file : files) {
+                size += getCacheFileSize(file);
+            }
         }
         return size;
     }
@@ -141,8 +143,10 @@ public class CacheCleanActivity extends ActivitySubBase {
         long size = 0;
         if (file.isDirectory()) {
             File[] files = file.listFiles();
-            for (File f : files) {
-                size += getCacheFileSize(f);
+            if (files != null) {
+                for (File f : files) {
+                    size += getCacheFileSize(f);
+                }
             }
         } else {
             size += file.length();
