@@ -625,7 +625,7 @@ public class FragmentChatEdt extends FragmentChat implements View.OnClickListene
                     //发送被引用的消息体
                     String sendName = event.sendName;
                     String conten = event.content;
-                    ToolSendChat.getInstance().sendText("");
+                    ToolSendChat.getInstance().sendText(sendName + "：" + conten);
                     event = null;
                 }
 
