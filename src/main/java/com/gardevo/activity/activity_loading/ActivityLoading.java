@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
@@ -80,12 +79,12 @@ public class ActivityLoading extends ActivityRootInit<PresenterLoading> implemen
     private int requestCode = 1000;
 
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
+    protected void onCreate(Bundle savedInstanceState) {
         //去掉activity的标题
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         //去掉通知栏
         getWindow ().setFlags (WindowManager.LayoutParams.FLAG_FULLSCREEN , WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        super.onCreate(savedInstanceState, persistentState);
+        super.onCreate(savedInstanceState);
         // 已有任务被带到前台时，不再重复启动
         if((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.WindowManager;
 
 import com.gardevo.AppDriver;
 import com.gardevo.R;
@@ -19,6 +20,7 @@ import com.gardevo.util_ysy.fileutils.ToolFile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -56,6 +58,12 @@ public class StartTest {
         app.clickDialogText("Agree");
         assertTrue(PreferencesUtil.getBooleanAttr("showPrivateProtocol", false));
         assertTrue(JCollectionAuth.getAuth(screen));
+
+        // the start screen is full screen, and steps aside when the system brings the app back
+        Intent front = new Intent(screen, ActivityLoading.class).addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        Activity loading = Robolectric.buildActivity(ActivityLoading.class, front).create().get();
+        assertTrue((loading.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        assertTrue(loading.isFinishing());
     }
 
     @Test
