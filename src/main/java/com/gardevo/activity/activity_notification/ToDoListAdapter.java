@@ -97,8 +97,8 @@ public class ToDoListAdapter extends RecyclerView.Adapter {
                     // Acts only when the choice actually changes. isFinished is flipped before the
                     // callback, because the listener reads it to pick the status.
                     if (finishStatusClickListener != null && model.isFinished) {
-                        setBtnSelected(viewHolder.finishedBtn,true);
-                        setBtnSelected(viewHolder.unFinishedBtn,false);
+                        setBtnSelected(viewHolder.finishedBtn,false);
+                        setBtnSelected(viewHolder.unFinishedBtn,true);
                         model.isFinished = false;
                         finishStatusClickListener.onItemClick(model);
                     }
@@ -108,8 +108,8 @@ public class ToDoListAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     if (finishStatusClickListener != null && !model.isFinished) {
-                        setBtnSelected(viewHolder.finishedBtn,false);
-                        setBtnSelected(viewHolder.unFinishedBtn,true);
+                        setBtnSelected(viewHolder.finishedBtn,true);
+                        setBtnSelected(viewHolder.unFinishedBtn,false);
                         model.isFinished = true;
                         finishStatusClickListener.onItemClick(model);
                     }
