@@ -79,9 +79,12 @@ public class RegisterSucceedActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Leaving this screen by any route also runs the finish step that returns the user to
-        // login.
-        timer.onFinish();
+        // Leaving this screen by any route but a rotation also runs the finish step that returns
+        // the user to login. The timer is stopped so that it does not run the step again later.
+        timer.cancel();
+        if (!isChangingConfigurations()) {
+            timer.onFinish();
+        }
     }
 
     @Override
