@@ -1,10 +1,10 @@
 package com.gardevo.log;
 
 /**
- * Event sent with oprType "contactsRightPhoneClick"; no oprInfo entries are added.
+ * Event sent with oprType "contactsRightChatClick"; no oprInfo entries are added.
  */
 public class ContactsRightChatClick extends LogWrap{
     public ContactsRightChatClick(){
-        super("contactsRightPhoneClick");
+        super("contactsRightChatClick");
     }
 }

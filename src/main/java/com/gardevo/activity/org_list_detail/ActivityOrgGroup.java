@@ -325,10 +325,10 @@ public class ActivityOrgGroup extends ActivitySubBase {
                     return;
                 }
                 for (int i = 0; i < departmentList.size(); i++) {
-                    // Only CONTSACTS_TITLE rows are matched, by name, case-insensitively. Scrolling
-                    // stops at the first match.
-                    if (departmentList.get(i).getViewType() == ContactsListAdapter.CONTSACTS_TITLE) {
-                        if (departmentList.get(i).getUserName().toLowerCase().equals(s.toLowerCase())) {// 忽略大小写比较
+                    // Only member rows are matched, by the index letter of their name,
+                    // case-insensitively. Scrolling stops at the first match.
+                    if (departmentList.get(i).getViewType() == ContactsListAdapter.ORGUSERDETAIL) {
+                        if (String.valueOf(departmentList.get(i).getHeadLetter()).toLowerCase().equals(s.toLowerCase())) {// 忽略大小写比较
                             manager.scrollToPositionWithOffset(i, 0);
                             if (manager.findLastVisibleItemPosition() - manager.findFirstVisibleItemPosition() > departmentList.size()) {
                                 manager.setStackFromEnd(true);

@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardevo.AppDriver;
@@ -24,6 +27,7 @@ import com.gardevo.activity.activity_user_detail.ActivityAttributeCardFriend;
 import com.gardevo.activity.apply_list.ActivityFriendApply;
 import com.gardevo.activity.org_list_detail.ActivityOrgGroup;
 import com.gardevo.activity.search_friedn.ActivitySearchFriend;
+import com.gardevo.application.YsyApplication;
 import com.gardevo.standin.StandInStore;
 
 import org.junit.Test;
@@ -107,6 +111,30 @@ public class ContactsTest {
         assertTrue(members.toString(), members.contains("Bob Li") && members.contains("Alice Wang")
                 && !members.contains("Carol Zhang"));
         assertTrue(members.contains("Developer"));
+
+        // the index bar moves the list to the first member under the letter touched
+        app.back();
+        StandInStore.User bob = app.server().getStore().user(1002);
+        for (int i = 0; i < 12; i++) {
+            StandInStore.User member = new StandInStore.User();
+            member.id = 3000 + i;
+            member.account = "xu" + i;
+            member.name = "Xu " + i;
+            member.dept = bob.dept;
+            member.rootOrg = bob.rootOrg;
+            member.orgDepts.put(bob.rootOrg, bob.dept);
+            app.server().getStore().users.put(member.id, member);
+        }
+        app.clickText("Engineering");
+        ViewGroup bar = app.current().findViewById(R.id.hintSideBar);
+        View letters = bar.getChildAt(0); // the bar of letters; a hint view lies over it
+        float x = letters.getWidth() / 2f;
+        float y = letters.getHeight() * (24 + 0.5f) / 27; // "#", then A to Z: X is the 25th
+        letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        app.settle();
+        RecyclerView list = app.current().findViewById(R.id.racyclerview);
+        assertEquals(2, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
     }
 
     /** With the message tab in the main menu, a member's row offers a chat with them. */
@@ -123,6 +151,8 @@ public class ContactsTest {
         }
         assertTrue(app.current() instanceof ActivityChatNew);
         assertEquals(1002, app.current().getIntent().getIntExtra("id", 0));
+        // the tap is kept as a chat event, not as a phone one
+        assertTrue(YsyApplication.getApplication().getOprLog().getLog().contains("\"oprType\":\"contactsRightChatClick\""));
     }
 
     @Test
