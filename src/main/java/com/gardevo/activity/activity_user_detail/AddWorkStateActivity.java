@@ -59,7 +59,8 @@ public class AddWorkStateActivity extends BaseActivity {
 
     /**
      * Rows carry their WorkState in the view tag. A click records it in the recent list before it
-     * replaces the current selection.
+     * replaces the current selection. In update mode only its face goes onto the state being
+     * edited, as that object is the one handed back.
      */
     private View.OnClickListener faceClickListener = view -> {
         hideEmojiLayout();
@@ -69,6 +70,10 @@ public class AddWorkStateActivity extends BaseActivity {
         }
         WorkState workState = (WorkState) tag;
         PreferencesUtil.addRecentlyWorkState(workState);
+        if (isUpdate) {
+            selectedWorkState.setFace(workState);
+            workState = selectedWorkState;
+        }
         fillData(workState);
     };
 

@@ -143,6 +143,12 @@ public class WorkState implements Serializable {
         return icon;
     }
 
+    /** Takes the face of another state: its icon and the key that names it to the server. */
+    public void setFace(WorkState face) {
+        icon = face.icon;
+        key = face.key;
+    }
+
     public String getKey() {
         return key;
     }

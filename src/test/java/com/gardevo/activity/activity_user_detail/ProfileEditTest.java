@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardevo.AppDriver;
 import com.gardevo.R;
@@ -103,6 +106,31 @@ public class ProfileEditTest {
         assertEquals("1", alice(app).statusExpireFlag);
         assertFalse(alice(app).statusExpire.isEmpty());
         assertTrue(ConfigAppInfo.getInstance().getWorkStateStr().endsWith("Training"));
+
+        // editing the entry, a new face goes onto it and is sent with it
+        WorkStateActivity.start(app.current());
+        app.settle();
+        RecyclerView states = app.current().findViewById(R.id.recyclerView);
+        for (int i = 0; i < states.getChildCount(); i++) {
+            View edit = states.getChildAt(i).findViewById(R.id.setView);
+            if (edit != null && edit.isShown()) {
+                app.tap(edit);
+                break;
+            }
+        }
+        assertTrue(app.current() instanceof AddWorkStateActivity);
+        app.click(R.id.iconLayout);
+        RecyclerView faces = app.current().findViewById(R.id.recyclerView);
+        View face = faces.getChildAt(0).findViewById(R.id.imageView);
+        if (((WorkState) face.getTag()).getKey().equals(alice(app).workStatusIcon)) {
+            face = faces.getChildAt(1).findViewById(R.id.imageView);
+        }
+        String key = ((WorkState) face.getTag()).getKey();
+        app.tap(face);
+        app.click(R.id.okView);
+        app.click(R.id.right_text);
+        assertEquals(key, alice(app).workStatusIcon);
+        assertEquals("Training", alice(app).workStatus);
     }
 
     private static void wheels(android.view.View view, java.util.List<com.bigkoo.pickerview.lib.WheelView> found) {
