@@ -77,6 +77,7 @@ public class FragmentDetailNotificationNew extends FragmentBase {
     private TextView tvCancel;
     private ImageView ivRightMore;
     private NotificationMgrDialog menuMgrDialog;
+    private NotificationMgrDialog searchMgrDialog;
     private int maxPageIndex;
     private int pageIndex;
     private ViewGroup contentLayout;
@@ -156,8 +157,8 @@ public class FragmentDetailNotificationNew extends FragmentBase {
         });
 
         ivRightMore = setRightImage(R.drawable.icon_right_set_more_point, view1 -> {
-            // menuMgrDialog is shared with the search-bar button. Whichever button creates it
-            // first fixes its constructor flag and callbacks for both.
+            // The search-bar button has its own dialog, searchMgrDialog, with its own flag and
+            // callbacks.
             if (menuMgrDialog == null) {
                 menuMgrDialog = new NotificationMgrDialog(getActivity(), false);
                 menuMgrDialog.setCallback(new NotificationMgrDialog.Callback() {
@@ -340,9 +341,9 @@ public class FragmentDetailNotificationNew extends FragmentBase {
             public void onClick(View v) {
                 // This variant has empty manager and mark-read callbacks, so only the bulk
                 // delete-all and read-all actions do anything from here.
-                if (menuMgrDialog == null) {
-                    menuMgrDialog = new NotificationMgrDialog(getActivity(), true);
-                    menuMgrDialog.setCallback(new NotificationMgrDialog.Callback() {
+                if (searchMgrDialog == null) {
+                    searchMgrDialog = new NotificationMgrDialog(getActivity(), true);
+                    searchMgrDialog.setCallback(new NotificationMgrDialog.Callback() {
                         @Override
                         public void onManagerClicked() {
                         }
@@ -397,7 +398,7 @@ public class FragmentDetailNotificationNew extends FragmentBase {
                         }
                     });
                 }
-                menuMgrDialog.show();
+                searchMgrDialog.show();
             }
         });
     }
