@@ -77,8 +77,13 @@ public class UpgradeActivity extends BaseActivityRoot {
         return R.color.bg_main;
     }
 
+    /** Back leaves only an upgrade that is not forced. */
     @Override
-    public void onBackPressed() {}
+    public void onBackPressed() {
+        if (!"1".equals(upgradeVersion.getDosnVersion().isForce)) {
+            super.onBackPressed();
+        }
+    }
 
     @Override
     protected RootPresenter setPresenter() {return null;}
