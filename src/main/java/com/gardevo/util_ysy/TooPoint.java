@@ -15,9 +15,9 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * The red points of the main tabs: the message tab's unread count and the contacts tab's
- * new-request dots. The unread count is the chats' unread badges, taken from every recent-session
- * list that the IM engine returns, plus the unread notifications, to-dos and reminders. A change of
- * the points is posted as EventNotifyChange.
+ * new-request dots. The unread count is the chats' unread badges, taken from the recent-session
+ * list that the IM engine returns whole for each query, plus the unread notifications, to-dos and
+ * reminders. A change of the points is posted as EventNotifyChange.
  */
 public class TooPoint implements PIMListener {
 
